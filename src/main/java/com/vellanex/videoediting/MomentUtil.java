@@ -1,0 +1,19 @@
+package com.vellanex.videoediting;
+
+/**
+ * Google+ app-activity types the app asks to write (PlusClient.Builder.setActions).
+ */
+public class MomentUtil {
+
+	public static final String[] ACTIONS = {
+		"http://schemas.google.com/AddActivity",
+		"http://schemas.google.com/BuyActivity",
+		"http://schemas.google.com/CheckInActivity",
+		"http://schemas.google.com/CommentActivity",
+		"http://schemas.google.com/CreateActivity",
+		"http://schemas.google.com/ListenActivity",
+		"http://schemas.google.com/ReserveActivity",
+		"http://schemas.google.com/ReviewActivity"
+	};
+
+}

@@ -1,0 +1,362 @@
+package com.vellanex.videoediting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import webservice.SoapServiceStandIn;
+
+/**
+ * The host's part, inside Robolectric: what Android and the device do for the app. It grants the
+ * manifest's permissions, runs the web-service stand-in, starts SplashActivity, then follows every
+ * activity the app starts (resolved through the manifest), keeps the main looper and background work
+ * running, gives the media player a duration for any video, creates video surfaces, and returns to
+ * the activity below when the top one finishes. Used by the Launcher and by the tests.
+ */
+public class AppHost {
+	/** Duration the host's media player gives every video, in ms. */
+	public static int videoMs = 1500;
+
+	public final Application app = RuntimeEnvironment.getApplication();
+	public SoapServiceStandIn server;
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private final List<Object[]> resultTargets = new ArrayList<>(); // {child, source, requestIntent}
+	public final List<Intent> sentOut = new ArrayList<>();
+
+	public AppHost(boolean tablet) throws Exception {
+		if (tablet)
+			RuntimeEnvironment.setQualifiers("xlarge-land");
+		PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+		if (info.requestedPermissions != null)
+			shadowOf(app).grantPermissions(info.requestedPermissions);
+		installOtherApps();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(videoMs, 0));
+		URL url = new URL(app.getString(R.string.web_service_secured_link));
+		if (portFree(url.getPort())) {
+			server = new SoapServiceStandIn(url.getPort(), app.getString(R.string.secured_login_string),
+					app.getString(R.string.secured_password_string));
+			server.start();
+		}
+	}
+
+	/** A browser, a mail app and a store on the device, so that links and mails leave the app. */
+	private void installOtherApps() {
+		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+		ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(mail);
+		IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+		view.addCategory(Intent.CATEGORY_DEFAULT);
+		for (String scheme : new String[] {"http", "https", "market"})
+			view.addDataScheme(scheme);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, view);
+		try {
+			IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "*/*");
+			send.addCategory(Intent.CATEGORY_DEFAULT);
+			shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, send);
+		} catch (IntentFilter.MalformedMimeTypeException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static boolean portFree(int port) {
+		try (ServerSocket s = new ServerSocket(port)) {
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	public void close() {
+		if (server != null)
+			server.stop();
+		server = null;
+	}
+
+	/** Starts the app as the launcher icon does. */
+	public Activity launch() {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		return start(main);
+	}
+
+	/** Starts the activity an intent names (by action or class) on top of the stack. */
+	public Activity start(Intent intent) {
+		ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+		if (ri == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {
+			sentOut.add(intent);
+			return top();
+		}
+		try {
+			Class<? extends Activity> cls = Class.forName(ri.activityInfo.name).asSubclass(Activity.class);
+			ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+			if (below != null && !below.get().isFinishing())
+				below.pause();
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+			stack.add(c);
+			c.setup();
+			createSurfaces(c.get().getWindow().getDecorView());
+			idle();
+			if (!c.get().isFinishing())
+				c.windowFocusChanged(true);
+			if (below != null && !below.get().isFinishing())
+				below.stop();
+			return c.get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The device's media surfaces: a VideoView opens its video once its surface exists. */
+	private static void createSurfaces(View v) {
+		if (v instanceof SurfaceView) {
+			ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) v).getFakeSurfaceHolder();
+			for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks()))
+				cb.surfaceCreated(holder);
+		}
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				createSurfaces(((ViewGroup) v).getChildAt(i));
+	}
+
+	private void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs what is due on the main looper, then follows started and finished activities until nothing changes. */
+	public void pump() {
+		for (int round = 0; round < 50; round++) {
+			idle();
+			boolean changed = false;
+			ShadowActivity.IntentForResult next;
+			while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+				changed = true;
+				Activity source = top();
+				Activity child = start(next.intent);
+				if (next.requestCode >= 0 && source != null && child != source)
+					resultTargets.add(new Object[] {child, source, next.intent});
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				ActivityController<? extends Activity> c = stack.get(i);
+				if (c.get().isFinishing()) {
+					changed = true;
+					boolean wasTop = i == stack.size() - 1;
+					stack.remove(i);
+					c.pause().stop().destroy();
+					deliverResult(c.get());
+					if (wasTop && !stack.isEmpty()) {
+						ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+						if (!back.get().isFinishing()) {
+							back.restart().resume();
+							idle();
+							back.windowFocusChanged(true);
+						}
+					}
+				}
+			}
+			if (!changed)
+				return;
+		}
+	}
+
+	private void deliverResult(Activity finished) {
+		for (Object[] t : new ArrayList<>(resultTargets)) {
+			if (t[0] != finished)
+				continue;
+			resultTargets.remove(t);
+			Activity source = (Activity) t[1];
+			if (!source.isFinishing() && !source.isDestroyed())
+				shadowOf(source).receiveResult((Intent) t[2], shadowOf(finished).getResultCode(),
+						shadowOf(finished).getResultIntent());
+		}
+	}
+
+	/** Lets ms of time pass: the main looper's clock and, in real time, the app's threads and timers. */
+	public void waitMs(long ms) {
+		for (long done = 0; done < ms; done += 50) {
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			pump();
+		}
+	}
+
+	public Activity top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	/** The dialog on top of the activity, if one is showing. */
+	public Dialog topDialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	/** Finds a view by its id name in the top dialog, else in the top activity. */
+	public View find(String idName) {
+		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+		if (id == 0)
+			throw new IllegalArgumentException("no id named " + idName);
+		Dialog d = topDialog();
+		View v = d != null ? d.findViewById(id) : null;
+		if (v == null)
+			v = top().findViewById(id);
+		if (v == null)
+			throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
+		return v;
+	}
+
+	public void click(String idName) {
+		find(idName).performClick();
+		pump();
+	}
+
+	public void type(String idName, String text) {
+		((TextView) find(idName)).setText(text);
+		pump();
+	}
+
+	public void back() {
+		top().onBackPressed();
+		pump();
+	}
+
+	/** Presses a button of the latest alert dialog: positive, negative or neutral. */
+	public void button(String which) {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		int b = which.equals("positive") ? AlertDialog.BUTTON_POSITIVE
+				: which.equals("negative") ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL;
+		d.getButton(b).performClick();
+		pump();
+	}
+
+	/** Calls what the page's script would call on a JavaScript interface of a WebView of the top activity. */
+	public void js(String method, String arg) throws Exception {
+		for (WebView w : views(top().getWindow().getDecorView(), WebView.class, new ArrayList<>()))
+			for (String name : new String[] {"Android"}) {
+				Object bridge = shadowOf(w).getJavascriptInterface(name);
+				if (bridge == null)
+					continue;
+				Method m = bridge.getClass().getMethod(method, String.class);
+				m.setAccessible(true);
+				m.invoke(bridge, arg);
+				waitMs(100);
+				return;
+			}
+		throw new IllegalStateException("no JavaScript interface on " + top().getClass().getSimpleName());
+	}
+
+	static <T> List<T> views(View v, Class<T> type, List<T> out) {
+		if (type.isInstance(v) && v.isShown())
+			out.add(type.cast(v));
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				views(((ViewGroup) v).getChildAt(i), type, out);
+		return out;
+	}
+
+	/** The texts a user sees: the top activity's, then the top dialog's. */
+	public List<String> texts() {
+		List<String> out = new ArrayList<>();
+		for (TextView t : views(top().getWindow().getDecorView(), TextView.class, new ArrayList<>()))
+			if (t.getText().length() > 0)
+				out.add(t.getText().toString());
+		Dialog d = topDialog();
+		if (d != null)
+			for (TextView t : views(d.getWindow().getDecorView(), TextView.class, new ArrayList<>()))
+				if (t.getText().length() > 0)
+					out.add(t.getText().toString());
+		return out;
+	}
+
+	public String show() {
+		StringBuilder s = new StringBuilder();
+		s.append("activity: ").append(top() == null ? "none" : top().getClass().getSimpleName()).append('\n');
+		if (topDialog() != null)
+			s.append("dialog: showing\n");
+		s.append("texts: ").append(texts()).append('\n');
+		s.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		for (Intent i : sentOut)
+			s.append("sent out: ").append(describe(i)).append('\n');
+		return s.toString();
+	}
+
+	static String describe(Intent i) {
+		if (Intent.ACTION_CHOOSER.equals(i.getAction()) && i.getParcelableExtra(Intent.EXTRA_INTENT) != null)
+			return "chooser \"" + i.getStringExtra(Intent.EXTRA_TITLE) + "\" " + describe((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT));
+		StringBuilder s = new StringBuilder(String.valueOf(i.getAction()));
+		if (i.getData() != null)
+			s.append(' ').append(i.getData());
+		if (i.getType() != null)
+			s.append(" type=").append(i.getType());
+		if (i.getExtras() != null)
+			for (String k : new java.util.TreeSet<>(i.getExtras().keySet()))
+				s.append(' ').append(k.replace("android.intent.extra.", "")).append('=').append(String.valueOf(i.getExtras().get(k)));
+		return s.toString();
+	}
+
+	/** Draws the top activity (and its top dialog) into a PNG file. */
+	public void shot(File file) throws Exception {
+		View root = top().getWindow().getDecorView();
+		Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bmp);
+		root.draw(canvas);
+		Dialog d = topDialog();
+		if (d != null) {
+			View dv = d.getWindow().getDecorView();
+			canvas.translate((root.getWidth() - dv.getWidth()) / 2f, (root.getHeight() - dv.getHeight()) / 2f);
+			dv.draw(canvas);
+		}
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** A SharedPreferences file as sorted key=value lines. */
+	public String prefs(String name) {
+		StringBuilder s = new StringBuilder();
+		for (Map.Entry<String, ?> e : new TreeMap<>(app.getSharedPreferences(name, 0).getAll()).entrySet())
+			s.append(e.getKey()).append('=').append(e.getValue()).append('\n');
+		return s.toString();
+	}
+}
