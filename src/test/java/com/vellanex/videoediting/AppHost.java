@@ -12,6 +12,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +64,7 @@ public class AppHost {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final List<Object[]> resultTargets = new ArrayList<>(); // {child, source, requestIntent}
 	public final List<Intent> sentOut = new ArrayList<>();
+	private final Map<WebView, String> loadedPages = new java.util.WeakHashMap<>();
 
 	public AppHost(boolean tablet) throws Exception {
 		if (tablet)
@@ -96,6 +100,13 @@ public class AppHost {
 		} catch (IntentFilter.MalformedMimeTypeException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Connects the device to Wi-Fi, or takes it offline. */
+	public void setOnline(boolean online) {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
 	}
 
 	private static boolean portFree(int port) {
@@ -159,6 +170,25 @@ public class AppHost {
 
 	private void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+		loadPages();
+	}
+
+	/** The device's WebView: each page the app loads finishes loading (the client's callbacks run). */
+	private void loadPages() {
+		List<View> roots = new ArrayList<>();
+		if (top() != null)
+			roots.add(top().getWindow().getDecorView());
+		if (topDialog() != null)
+			roots.add(topDialog().getWindow().getDecorView());
+		for (View root : roots)
+			for (WebView w : views(root, WebView.class, new ArrayList<>())) {
+				String url = shadowOf(w).getLastLoadedUrl();
+				if (url != null && !url.equals(loadedPages.get(w))) {
+					loadedPages.put(w, url);
+					shadowOf(w).performSuccessfulPageLoadClientCallbacks();
+					shadowOf(Looper.getMainLooper()).idle();
+				}
+			}
 	}
 
 	/** Runs what is due on the main looper, then follows started and finished activities until nothing changes. */
@@ -234,6 +264,8 @@ public class AppHost {
 
 	/** Finds a view by its id name in the top dialog, else in the top activity. */
 	public View find(String idName) {
+		if (idName.matches("\\d+"))
+			return findClickable(top().getWindow().getDecorView(), Integer.parseInt(idName));
 		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
 		if (id == 0)
 			throw new IllegalArgumentException("no id named " + idName);
@@ -246,8 +278,36 @@ public class AppHost {
 		return v;
 	}
 
+	/** A view the code gave a numeric id (chapter icons, chapter rows) that reacts to a click. */
+	private static View findClickable(View v, int id) {
+		if (v.getId() == id && v.hasOnClickListeners())
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = findClickable(((ViewGroup) v).getChildAt(i), id);
+				if (f != null)
+					return f;
+			}
+		if (v.getRootView() == v)
+			throw new IllegalArgumentException("no clickable view with id " + id);
+		return null;
+	}
+
 	public void click(String idName) {
 		find(idName).performClick();
+		pump();
+	}
+
+	/** A horizontal swipe across the top activity, from x to x, taking 100 ms. */
+	public void swipe(float fromX, float toX, float y) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float[] xs = {fromX, (fromX + toX) / 2, toX};
+		int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+		for (int i = 0; i < 3; i++) {
+			android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 50 * i, actions[i], xs[i], y, 0);
+			top().dispatchTouchEvent(e);
+			e.recycle();
+		}
 		pump();
 	}
 
