@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -31,6 +32,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
+import org.xml.sax.helpers.DefaultHandler;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -374,7 +376,9 @@ public class SoapServiceStandIn {
 			f.setNamespaceAware(false);
 			f.setExpandEntityReferences(false);
 			f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			return f.newDocumentBuilder().parse(new InputSource(new StringReader(xml.trim()))).getDocumentElement();
+			DocumentBuilder b = f.newDocumentBuilder();
+			b.setErrorHandler(new DefaultHandler()); // quiet: the caller answers a fault or an error result
+			return b.parse(new InputSource(new StringReader(xml.trim()))).getDocumentElement();
 		} catch (Exception e) {
 			return null;
 		}

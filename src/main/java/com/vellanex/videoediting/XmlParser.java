@@ -2,11 +2,13 @@ package com.vellanex.videoediting;
 
 import java.io.StringReader;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
+import org.xml.sax.helpers.DefaultHandler;
 
 import android.util.Log;
 
@@ -27,7 +29,9 @@ public class XmlParser {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(false);
-			Document doc = factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml.trim())));
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			builder.setErrorHandler(new DefaultHandler());
+			Document doc = builder.parse(new InputSource(new StringReader(xml.trim())));
 			Node found = find(doc.getDocumentElement(), localName(elementName));
 			if (found != null)
 				return found.getTextContent().trim();

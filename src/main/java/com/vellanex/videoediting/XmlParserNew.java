@@ -3,10 +3,12 @@ package com.vellanex.videoediting;
 import java.io.StringReader;
 import java.util.ArrayList;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
+import org.xml.sax.helpers.DefaultHandler;
 
 import android.content.Context;
 import android.util.Log;
@@ -108,7 +110,9 @@ public class XmlParserNew {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(false);
-			return factory.newDocumentBuilder().parse(new InputSource(new StringReader(result.trim()))).getDocumentElement();
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			builder.setErrorHandler(new DefaultHandler());
+			return builder.parse(new InputSource(new StringReader(result.trim()))).getDocumentElement();
 		} catch (Exception e) {
 			Log.e("XmlParserNew", "unreadable result: " + e);
 			return null;
