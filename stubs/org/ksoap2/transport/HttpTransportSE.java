@@ -14,7 +14,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.ksoap2.SoapEnvelope;
 import org.xmlpull.v1.XmlPullParserException;
@@ -43,7 +43,9 @@ public class HttpTransportSE {
 		post.setEntity(new StringEntity(request, ContentType.create("text/xml", "utf-8")));
 		String response;
 		int status;
-		CloseableHttpClient client = HttpClients.createDefault();
+		// DefaultHttpClient, as the app's own calls use: android-all carries older org.apache.http.conn.ssl
+		// classes that HttpClients.createDefault() cannot initialise with.
+		CloseableHttpClient client = new DefaultHttpClient();
 		try {
 			HttpResponse httpResponse = client.execute(post);
 			status = httpResponse.getStatusLine().getStatusCode();

@@ -188,7 +188,7 @@ public class InAppObserver extends BasePurchasingObserver {
 		Log.e("purchase state", "purchase state");
 		if (Global.inapp1) {
 
-			editor.putBoolean("swiftandcs_inapp" + Global.appid, true);
+			editor.putBoolean(Global.inappkey + Global.appid, true);
 			editor.commit();
 
 
@@ -210,7 +210,7 @@ public class InAppObserver extends BasePurchasingObserver {
 
 		if (Global.inapp2) {
 
-			editor.putBoolean("swiftandcs_inapp" + Global.appid, true);
+			editor.putBoolean(Global.inappkey + Global.appid, true);
 			editor.commit();
 
 
@@ -231,8 +231,8 @@ public class InAppObserver extends BasePurchasingObserver {
 		}
 
 		if (Global.inapp3) {
-			editor.putBoolean("swiftandcs_inapp1", true);
-			editor.putBoolean("swiftandcs_inapp2", true);
+			editor.putBoolean(Global.inappkey + "1", true);
+			editor.putBoolean(Global.inappkey + "2", true);
 			editor.commit();
 
 			InAppxml = "<SubscriptioninfoXml><emailId>"

@@ -110,7 +110,7 @@ public class Certificate extends Activity {
 
 		// Stored overall completion for the current user, used as a 0–100 percentage; 0 when the
 		// key is missing.
-		i = sharedPreferences.getInt("toatalModulePercentage_" + userKey, 0);
+		i = sharedPreferences.getInt("toatalModulePercentage_" + Global.appid + "_" + userKey, 0);
 		mTxvSeekBarValue.setText(new StringBuilder(String.valueOf(i)).append(
 				"%").toString());
 

@@ -88,7 +88,7 @@ public class Congratulation extends Activity {
 		width=parent.getWidth();
 		// Overall completion percentage for the current user. It defaults to 0 when it was never
 		// stored.
-		i=sharedPreferences.getInt("toatalModulePercentage_" + userKey, 0);
+		i=sharedPreferences.getInt("toatalModulePercentage_" + Global.appid + "_" + userKey, 0);
 		mTxvSeekBarValue.setText(new StringBuilder().append(i).append("%").toString());
 		if(gas.isTablet())
 		{

@@ -360,6 +360,7 @@ public class CreateAccountAndSignInActivity extends Activity implements
 			{
 				e.printStackTrace();
 			}
+			Toast.makeText(getBaseContext(), getString(R.string.plus_generic_error), Toast.LENGTH_LONG).show();
 		}
 
 

@@ -102,7 +102,7 @@ public class HalfCircleInnerActivity extends Activity implements
 
 		// Overall module percentage for the signed-in user. It defaults to 0 when nothing is
 		// stored, which makes the fill bar zero wide.
-		i = sharedPreferences.getInt("toatalModulePercentage_" + userKey, 0);
+		i = sharedPreferences.getInt("toatalModulePercentage_" + Global.appid + "_" + userKey, 0);
 
 		mTxvSeekBarValue.setText(String.valueOf(i) + "%");
 		if (gas.isTablet()) {
@@ -176,32 +176,32 @@ public class HalfCircleInnerActivity extends Activity implements
 			// "True", ignoring case. The count is only logged.
 			int num = 0;
 			// appid counts from 1, so it is shifted to a list index. The chapter list is indexed
-			// by the clicked tag id as is, while the tutorial, quiz and video lists below use the
+			// by the module index, while the tutorial, quiz and video lists below use the clicked
 			// tag id minus one.
 			num = gas.getApplist()
 					.get(Global.appid - 1)
 					.getChepterlist()
-					.get(gas.getClickInnerCircleTagId())
+					.get(gas.getTagIdModule())
 					.getVideocount();
 
 			if (gas.getApplist()
 					.get(Global.appid - 1)
 					.getChepterlist()
-					.get(gas.getClickInnerCircleTagId())
+					.get(gas.getTagIdModule())
 					.getQuiz().equalsIgnoreCase("True")) {
 				num = num + 1;
 			}
 			if (gas.getApplist()
 					.get(Global.appid - 1)
 					.getChepterlist()
-					.get(gas.getClickInnerCircleTagId())
+					.get(gas.getTagIdModule())
 					.getTutorial().equalsIgnoreCase("True")) {
 				num = num + 1;
 			}
 			if (gas.getApplist()
 					.get(Global.appid - 1)
 					.getChepterlist()
-					.get(gas.getClickInnerCircleTagId())
+					.get(gas.getTagIdModule())
 					.getCardbool().equalsIgnoreCase("True")) {
 				num = num + 1;
 			}
@@ -573,7 +573,7 @@ public class HalfCircleInnerActivity extends Activity implements
 							+ gas.getApplist()
 									.get(Global.appid - 1)
 									.getChepterlist()
-									.get(gas.getClickInnerCircleTagId())
+									.get(gas.getTagIdModule())
 									.getSubimageView() + "_half_"
 							+ Global.appid);
 
@@ -585,7 +585,7 @@ public class HalfCircleInnerActivity extends Activity implements
 							gas.getApplist()
 									.get(Global.appid - 1)
 									.getChepterlist()
-									.get(gas.getClickInnerCircleTagId())
+									.get(gas.getTagIdModule())
 									.getSubimageView() + "_half_"
 									+ Global.appid,
 							"drawable", this.getPackageName());
@@ -652,7 +652,7 @@ public class HalfCircleInnerActivity extends Activity implements
 			// into the outer catch.
 			String str = gas.getApplist()
 					.get(Global.appid - 1).getChepterlist()
-					.get(gas.getClickInnerCircleTagId())
+					.get(gas.getTagIdModule())
 					.getSubtitle();
 
 			if (gas.isTablet()) {

@@ -339,6 +339,8 @@ public class HalfCircleOuterActivity extends Activity implements AnimationListen
 				Context.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 		userKey = sharedPreferences.getString("user_key", "");
+		ParseXML("halfcircle_outer_" + Global.appid);
+		ParseXMLforTutorial();
 
 		user_imageView = (ImageView) findViewById(R.id.user_imageView);
 		
@@ -441,7 +443,7 @@ public class HalfCircleOuterActivity extends Activity implements AnimationListen
 
 		// Builds one label/image pair per video. The second video (index 1) is labelled "Design
 		// Video". Quiz, Tutorial and Flashcard are then appended in that order, only when the
-		// chapter flag equals "True" ignoring case. num always equals textname.size().
+		// chapter flag equals "True" ignoring case. num counts these items.
 		int num = gas.getApplist().get(Global.appid-1).getChepterlist().get(gas.getTagIdModule())
 				.getVideocount();
 		for (int i = 0; i < num; i++) {
@@ -475,6 +477,9 @@ public class HalfCircleOuterActivity extends Activity implements AnimationListen
 			imagename.add("flashcard");
 
 		}
+		// The completion slot after the items (not counted in num) leads to the congratulation.
+		textname.add("Congratulation");
+		imagename.add("gold_trophy");
 		// The label, image and length values are published to the application object before the
 		// list is built, because the adapter and the margin choice below read them back from
 		// there.
@@ -626,9 +631,8 @@ public class HalfCircleOuterActivity extends Activity implements AnimationListen
 
 		List<MyBean> listOfStrings = new ArrayList<MyBean>();
 
-		// With exactly one entry the adapter gets two rows (indices 0 and 1). Otherwise it gets
-		// exactly getLengthOfTextArrayforOuterHalfCircle() rows. This must stay in step with the
-		// margins chosen above for the same length.
+		// The adapter gets one row per entry plus the completion slot (with exactly one entry,
+		// indices 0 and 1). This must stay in step with the margins chosen above for the same length.
 		if (gas.getLengthOfTextArrayforOuterHalfCircle() == 1) {
 			for (int i = 0; i < gas.getLengthOfTextArrayforOuterHalfCircle() + 1; i++) {
 				MyBean be = new MyBean();
@@ -642,7 +646,7 @@ public class HalfCircleOuterActivity extends Activity implements AnimationListen
 		}
 
 		else {
-			for (int i = 0; i < gas.getLengthOfTextArrayforOuterHalfCircle(); i++) {
+			for (int i = 0; i < gas.getLengthOfTextArrayforOuterHalfCircle() + 1; i++) {
 				MyBean be = new MyBean();
 				be.imagename = "text";
 				be.text = "calue " + i;

@@ -384,9 +384,9 @@ public class MasterInAppClass extends Activity{
 				
 		if(inapp4==true)
 		{
-			editor.putBoolean("swiftandcs_inapp1", true);
-			editor.putBoolean("swiftandcs_inapp2", true);
-			editor.putBoolean("swiftandcs_inapp3", true);
+			editor.putBoolean(Global.inappkey+"1", true);
+			editor.putBoolean(Global.inappkey+"2", true);
+			editor.putBoolean(Global.inappkey+"3", true);
 			editor.commit();
 			InAppxml="<SubscriptioninfoXml><emailId>"+userKey+"</emailId><TransactionId>123456789</TransactionId><PackageId>"+getString(R.string.sku4)+Global.appid+"</PackageId><querytype>create</querytype><platformName>Android</platformName><PaymentStatus>success</PaymentStatus><PricingPlan>7.99</PricingPlan><AppId>"+Global.mainappid+"</AppId><Id>1</Id><PrimaryEmailId>"+getEmail(getApplicationContext())+"</PrimaryEmailId></SubscriptioninfoXml>";
 			progress1 = InAppxml.replaceAll("<", "&#60;");

@@ -640,9 +640,9 @@ public class NewQuiz extends Activity {
 				Date today = Calendar.getInstance().getTime();
 				String createdate = df.format(today);
 				EndDateTime =createdate;
-				// The end time key joins the module number, counted from 1, the inner circle id
-				// and the user key, for example "endTime_2_3_" followed by the user key.
-				editor1.putString("endTime_" +(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
+				// The end time key joins the app id, the module number counted from 1, the inner circle id
+				// and the user key, for example "endTime_1_2_3_" followed by the user key.
+				editor1.putString("endTime_" +Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
 				EndDateTime);
 				editor1.commit();
 				
@@ -726,7 +726,7 @@ public class NewQuiz extends Activity {
 				Date today = Calendar.getInstance().getTime();
 				String createdate = df.format(today);
 				EndDateTime =createdate;
-				editor1.putString("endTime_" +(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
+				editor1.putString("endTime_" +Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
 				EndDateTime);
 				editor1.commit();
 				
@@ -784,7 +784,7 @@ public class NewQuiz extends Activity {
 			Date today = Calendar.getInstance().getTime();
 			String createdate = df.format(today);
 			EndDateTime =createdate;
-			editor1.putString("endTime_" +(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
+			editor1.putString("endTime_" +Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
 			EndDateTime);
 			editor1.commit();
 			
@@ -839,7 +839,7 @@ public class NewQuiz extends Activity {
 		Date today = Calendar.getInstance().getTime();
 		String createdate = df.format(today);
 	     StartDateTime =createdate;
-	     editor1.putString("startTime_" +(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
+	     editor1.putString("startTime_" +Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
 	     StartDateTime);
 	     editor1.commit();
 	    
@@ -869,7 +869,7 @@ public class NewQuiz extends Activity {
 				Date today = Calendar.getInstance().getTime();
 				String createdate = df.format(today);
 				EndDateTime =createdate;
-				editor1.putString("endTime_" +(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
+				editor1.putString("endTime_" +Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
 				EndDateTime);
 				editor1.commit();
 				gas.setStatemanage(1);
@@ -1309,7 +1309,7 @@ void init()
 			Log.e("currentQuestion", "currentQuestion geneA.. " + currentQuestion);
 			
 			pagecount.setText("Question " + (current11 + 1)+ " of " + totalPagesinquiz);
-			editor1.putInt("totalquestioncount_"+ (gas.getTagIdModule()+1) + "_"+gas.getClickInnerCircleTagId()+"_"+ userKey, totalPagesinquiz);
+			editor1.putInt("totalquestioncount_"+ Global.appid+"_"+(gas.getTagIdModule()+1) + "_"+gas.getClickInnerCircleTagId()+"_"+ userKey, totalPagesinquiz);
 			editor1.commit();
 
 			temp = current11;
@@ -1535,7 +1535,7 @@ void init()
 		Date today = Calendar.getInstance().getTime();
 		String createdate = df.format(today);
 		EndDateTime =createdate;
-		editor1.putString("endTime_" +(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
+		editor1.putString("endTime_" +Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
 		EndDateTime);
 		editor1.commit();
 	    
@@ -1769,7 +1769,7 @@ void init()
 					Date today = Calendar.getInstance().getTime();
 					String createdate = df.format(today);
 					EndDateTime = createdate;
-					editor1.putString("endTime_"+ (gas.getTagIdModule()+1) + "_"
+					editor1.putString("endTime_"+ Global.appid+"_"+(gas.getTagIdModule()+1) + "_"
 											+ gas.getClickInnerCircleTagId()
 											+ "_" + userKey,
 									EndDateTime);
@@ -1883,7 +1883,7 @@ void init()
 					String createdate = df
 							.format(today);
 					EndDateTime = createdate;
-					editor1.putString("endTime_"+ (gas.getTagIdModule()+1) + "_"
+					editor1.putString("endTime_"+ Global.appid+"_"+(gas.getTagIdModule()+1) + "_"
 											+ gas.getClickInnerCircleTagId()
 											+ "_" + userKey,
 									EndDateTime);
@@ -2006,7 +2006,7 @@ void init()
 			Date today = Calendar.getInstance().getTime();
 			String createdate = df.format(today);
 			EndDateTime =createdate;
-			editor1.putString("endTime_" +(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
+			editor1.putString("endTime_" +Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
 			EndDateTime);
 			editor1.commit();
 			gas.setStatemanage(1);
@@ -2033,7 +2033,7 @@ void init()
 			Date today = Calendar.getInstance().getTime();
 			String createdate = df.format(today);
 			EndDateTime =createdate;
-			editor1.putString("endTime_" +(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
+			editor1.putString("endTime_" +Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
 			EndDateTime);
 			editor1.commit();
 			gas.setClassNameComeFrom("NewQuiz");
@@ -2079,7 +2079,7 @@ void init()
 			Date today = Calendar.getInstance().getTime();
 			String createdate = df.format(today);
 			EndDateTime =createdate;
-			editor1.putString("endTime_" +(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
+			editor1.putString("endTime_" +Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+ userKey, 
 			EndDateTime);
 			editor1.commit();
 			gas.setStatemanage(1);
@@ -2695,8 +2695,7 @@ void init()
 	editor1.putInt("correctquestioncount_" + Global.appid + "_"+x+"_"+y+"_" + userKey, 0);
 	
 	// The reset times use the placeholder "0000-00-00 00:00:00", not a removed key, so readers see
-	// a fixed string. These keys put appid before the module and chapter, unlike the keys written
-	// by the quiz.
+	// a fixed string. These keys put appid before the module and chapter, as the quiz writes them.
 	editor1.putString("startTime_"+Global.appid + "_"+x+"_"+y+ "_" +userKey, "0000-00-00 00:00:00");					           
 	editor1.putString("endTime_"+Global.appid + "_"+x+"_"+y+"_" +userKey, "0000-00-00 00:00:00");					           							
 	editor1.putString("CurrentResume_" +Global.appid + "_"+x+"_"+y+  "_"+userKey, "");

@@ -1270,8 +1270,7 @@ public class RepordCardActivity extends Activity implements OnClickListener{
 
 				String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
 				
-				// This reads the percentage key without the app id, unlike onWindowFocusChanged.
-				int percent = sharedPreferences.getInt("toatalModulePercentage_"+userKey, 0);
+				int percent = sharedPreferences.getInt("toatalModulePercentage_"+Global.appid+"_"+userKey, 0);
 				
 				PackageInfo pinfo = null;
 				try {

@@ -284,7 +284,7 @@ public class SalesVocabularyModule extends Activity {
 			width = parent.getLayoutParams().width;
 
 			// The percentage key is per user. An unknown user reads 0.
-			int temp = sharedPreferences.getInt("toatalModulePercentage_" + userKey, 0);
+			int temp = sharedPreferences.getInt("toatalModulePercentage_" + Global.appid + "_" + userKey, 0);
 
 			mTxvSeekBarValue.setText(temp + "%");
 			

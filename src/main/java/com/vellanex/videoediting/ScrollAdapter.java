@@ -226,11 +226,11 @@ AdapterView.OnItemClickListener {
 	                    	HalfCircleOuterActivity.activity.finish();
 						
 	                	}
-	                	else if(view.getId()==globalApp.getLengthOfTextArrayforOuterHalfCircle()+1)
+	                	else if(view.getId()==globalApp.getLengthOfTextArrayforOuterHalfCircle())
 	                		{
 	                			
 	                			Log.e("", "if");
-	                			if(sharedPreferences.getFloat("modulePercentage_"+(globalApp.getTagIdModule()+1)+"_"+userKey, 0)>=99)
+	                			if(sharedPreferences.getFloat("modulePercentage_"+Global.appid+"_"+(globalApp.getTagIdModule()+1)+"_"+userKey, 0)>=99)
 		                		
 	                				{
 	                					if(globalApp.isTablet())
@@ -258,7 +258,7 @@ AdapterView.OnItemClickListener {
 	                			// branch below shows a toast instead.
 	                			if(view.getId()==1 && globalApp.getLengthOfTextArrayforOuterHalfCircle()==1)
 	                			{
-	                				if(sharedPreferences.getFloat("modulePercentage_"+(globalApp.getTagIdModule()+1)+"_"+userKey, 0)>=99)
+	                				if(sharedPreferences.getFloat("modulePercentage_"+Global.appid+"_"+(globalApp.getTagIdModule()+1)+"_"+userKey, 0)>=99)
 			                		
 		                				{
 		                					if(globalApp.isTablet())
@@ -357,11 +357,11 @@ AdapterView.OnItemClickListener {
 							HalfCircleOuterActivity.activity.finish();
 
 						}
-                    	else if(view.getId()==globalApp.getLengthOfTextArrayforOuterHalfCircle()+1)
+                    	else if(view.getId()==globalApp.getLengthOfTextArrayforOuterHalfCircle())
                 		{
                 			
                 			Log.e("", "if");
-                			if(sharedPreferences.getFloat("modulePercentage_"+(globalApp.getTagIdModule()+1)+"_"+userKey, 0)>=99)
+                			if(sharedPreferences.getFloat("modulePercentage_"+Global.appid+"_"+(globalApp.getTagIdModule()+1)+"_"+userKey, 0)>=99)
 	                		
                 				{
                 					if(globalApp.isTablet())
@@ -386,7 +386,7 @@ AdapterView.OnItemClickListener {
                 			Log.e("", "else ");                		
                 			if(view.getId()==1 && globalApp.getLengthOfTextArrayforOuterHalfCircle()==1)
                 			{
-                				if(sharedPreferences.getFloat("modulePercentage_"+(globalApp.getTagIdModule()+1)+"_"+userKey, 0)>=99)
+                				if(sharedPreferences.getFloat("modulePercentage_"+Global.appid+"_"+(globalApp.getTagIdModule()+1)+"_"+userKey, 0)>=99)
                 				{
                 					Log.e("", "else 99");
 	                				
@@ -466,9 +466,8 @@ AdapterView.OnItemClickListener {
 	        
 	        
 	        
-	        // The image and label are bound only for positions below the item count on tablets.
-	        // The phone branch with more than one item also binds the position equal to the count,
-	        // so both lists must hold at least count+1 entries in that case.
+	        // With more than one item, the position equal to the item count is bound too: it is the
+	        // completion slot after the items, so both lists hold count+1 entries.
 	        Log.e("Tag", position+" "+ globalApp.getTagIdModule()+" "+globalApp.getTextArrayforOuterHalfCircle().size()+" "+TextArrayforOuterHalfCircleLocal+" "+
 	        sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+(globalApp.getTagIdModule()+1)+"_"+userKey, false));
 	        	if(globalApp.isTablet())
@@ -509,7 +508,7 @@ AdapterView.OnItemClickListener {
 	 	            }
 	            }
 	            else{
-		            if (position < globalApp.getLengthOfTextArrayforOuterHalfCircle()) {
+		            if (position <= globalApp.getLengthOfTextArrayforOuterHalfCircle()) {
 		                currentView.setText(TextArrayforOuterHalfCircleLocal.get(position));
 		                currentView.setId(position);      
 						imageId = cont.getResources().getIdentifier(imagenamelocal.get(position), "drawable", cont.getPackageName());

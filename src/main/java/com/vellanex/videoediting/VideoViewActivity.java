@@ -716,6 +716,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 								// numeric flag, and clears the resume state.
 								editor.putBoolean("InnerCircleVideoDoneOrNot_"+gas.getClickInnerCircleTagId()+"_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, true);
 								editor.putInt("InnerCircleVideoDoneOrNotNumeric_"+gas.getClickInnerCircleTagId()+"_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, 1);
+								editor.putBoolean("InnerCirclewathchVideo_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, true);
 								editor.putInt("isPlaying_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, 0);
 								editor.putInt("InnerCircleVideoResume_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, 0);
 								editor.putString("CurrentResume_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey, "");
@@ -771,15 +772,17 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 								videoviewid.setBackground(null);
 							}
 			        		
-			        		// Only when returning from the full-screen player with playback
-			        		// active: restore the saved position and progress before the progress
-			        		// loop restarts. Otherwise nothing is seeked, and play() starts from
-			        		// 0.
+			        		// Only when returning from the full-screen player: restore the saved
+			        		// position and progress before the progress loop restarts, playing or
+			        		// paused as it was there. The flag is used once, so a later video
+			        		// starts from 0.
 			        		if(globalApplicationClass.isComeFromMax() )
 							{
+								globalApplicationClass.setComeFromMax(false);
 								if(globalApplicationClass.isVideoPlayForMaxMin())
 								{
 			        		  pdlg.cancel();
+								}
 			        		  Log.e("aaa","globalApplicationClass.getCurrentVideoSeekTime()... " + globalApplicationClass.getCurrentVideoSeekTime());
 				                 // Update total time and progress bar
 				                 long totalDuration = videoviewid.getDuration();
@@ -794,7 +797,6 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 				                 songProgressBar.setProgress(progress);
 				                 videoviewid.seekTo(globalApplicationClass.getCurrentVideoSeekTime());
 				                  updateProgressBar();
-								}
 							}
 			        		
 			        	}
@@ -982,6 +984,8 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 						editor.commit();
 						final int delay = 500;
 				           Timer timer = new Timer();
+				           // Back from full screen paused, it stays paused where it was.
+				           if(!globalApplicationClass.isComeFromMax() || globalApplicationClass.isVideoPlayForMaxMin())
 				           timer.schedule(new TimerTask() 
 				           {
 						   public void run() 

@@ -161,7 +161,7 @@ public class WorkbookActivity extends Activity {
 		Log.i("Global.tab Height..: "+ sharedPreferences.getInt("toatalModulePercentage_"+userKey, 0)+" " + parent.getMeasuredHeight(), "Global.tab Width..: "+parent.getMeasuredWidth()+" "+parent.getWidth());
 		width=parent.getWidth();
 		// Stored overall percentage for this user, 0 to 100, with 0 when nothing is stored yet.
-		i=sharedPreferences.getInt("toatalModulePercentage_"+userKey, 0);
+		i=sharedPreferences.getInt("toatalModulePercentage_"+Global.appid+"_"+userKey, 0);
 		mTxvSeekBarValue.setText(new StringBuilder(String.valueOf(i)).append("%").toString());
 		if(gas.isTablet()){
 			// Bar width is the stated share of the parent's width. For example, with width 1000
@@ -438,19 +438,20 @@ public class WorkbookActivity extends Activity {
 
 
 		// The module index is stored 1-based (tag id + 1), while the inner circle id is used as it
-		// is. Other screens read these keys, so the format must stay the same.
+		// is. The sync below reads the numeric key, so the format must stay the same.
 		editor.putBoolean(
-				"InnerCircleWorkbookDoneOrNot_" + (gas.getTagIdModule() + 1) + "_" + gas.getClickInnerCircleTagId() + "_" + userKey,
+				"InnerCircleWorkbookDoneOrNot_" + Global.appid + "_" + (gas.getTagIdModule() + 1) + "_" + gas.getClickInnerCircleTagId() + "_" + userKey,
 				true);
 
 		editor.putInt(
-				"InnerCircleWorkbookDoneOrNotNumeric_" + (gas.getTagIdModule() + 1) + "_" + gas.getClickInnerCircleTagId() + "_" + userKey,
+				"InnerCircleWorkbookDoneOrNotNumeric_" + Global.appid + "_" + (gas.getTagIdModule() + 1) + "_" + gas.getClickInnerCircleTagId() + "_" + userKey,
 				1);
 		// The flag is committed before the progress XML and the percentage are rebuilt, so those
 		// calculations already see this workbook as done.
 		editor.commit();
 
 		gas.setUpdateOrReset("update");
+		gas.setSubtitle("Workbook");
 		PercentageCalculation pstDto=new  PercentageCalculation(mContext);
 		pstDto.createSynkXML();
 		UpdatedSynkString x=new UpdatedSynkString(mContext);

@@ -65,6 +65,7 @@ public class AppHost {
 	private final List<Object[]> resultTargets = new ArrayList<>(); // {child, source, requestIntent}
 	public final List<Intent> sentOut = new ArrayList<>();
 	private final Map<WebView, String> loadedPages = new java.util.WeakHashMap<>();
+	private final java.util.Set<Activity> pausedFinishing = new java.util.HashSet<>(); // paused by start(), not yet destroyed
 
 	public AppHost(boolean tablet) throws Exception {
 		if (tablet)
@@ -139,7 +140,8 @@ public class AppHost {
 		try {
 			Class<? extends Activity> cls = Class.forName(ri.activityInfo.name).asSubclass(Activity.class);
 			ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-			if (below != null && !below.get().isFinishing())
+			// Android pauses the caller before the new activity resumes, also when it is finishing.
+			if (below != null && (!below.get().isFinishing() || pausedFinishing.add(below.get())))
 				below.pause();
 			ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
 			stack.add(c);
@@ -183,9 +185,14 @@ public class AppHost {
 		for (View root : roots)
 			for (WebView w : views(root, WebView.class, new ArrayList<>())) {
 				String url = shadowOf(w).getLastLoadedUrl();
-				if (url != null && !url.equals(loadedPages.get(w))) {
+				// A javascript: URL runs script in the page; it loads no page (no callbacks).
+				if (url != null && !url.startsWith("javascript:") && !url.equals(loadedPages.get(w))) {
 					loadedPages.put(w, url);
-					shadowOf(w).performSuccessfulPageLoadClientCallbacks();
+					android.webkit.WebViewClient client = shadowOf(w).getWebViewClient();
+					if (client != null) { // Robolectric's performSuccessfulPageLoadClientCallbacks() only affects later loads
+						client.onPageStarted(w, url, null);
+						client.onPageFinished(w, url);
+					}
 					shadowOf(Looper.getMainLooper()).idle();
 				}
 			}
@@ -210,7 +217,7 @@ public class AppHost {
 					changed = true;
 					boolean wasTop = i == stack.size() - 1;
 					stack.remove(i);
-					c.pause().stop().destroy();
+					(pausedFinishing.remove(c.get()) ? c : c.pause()).stop().destroy();
 					deliverResult(c.get());
 					if (wasTop && !stack.isEmpty()) {
 						ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
