@@ -266,7 +266,7 @@ public class AppHost {
 	/** The dialog on top of the activity, if one is showing. */
 	public Dialog topDialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
+		return d != null && d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top()) ? d : null;
 	}
 
 	/** Finds a view by its id name in the top dialog, else in the top activity. */
