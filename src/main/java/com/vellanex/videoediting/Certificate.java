@@ -1340,63 +1340,65 @@ public class Certificate extends Activity {
 							// percentage is cleared.
 							for (int x = 1; x <= gas.getTotalModule(); x++) {
 								for (int y = 1; y <= sharedPreferences.getInt(
-										"TextArrayforOuterHalfCircleLength_" + x, 0); y++) {
+										"subchepterlength_" + Global.appid + "_" + x, 0); y++) {
 
 									editor.putBoolean(
-											"InnerCircleVideoDoneOrNot_" + x
+											"InnerCircleVideoDoneOrNot_1_" + Global.appid + "_" + x
+													+ "_" + y + "_" + userKey,
+											false);
+									editor.putBoolean("InnerCircleVideoDoneOrNot_2_" + Global.appid + "_" + x + "_" + y + "_" + userKey, false);
+
+									editor.putBoolean(
+											"InnerCircleQuizDoneOrNot_" + Global.appid + "_" + x
 													+ "_" + y + "_" + userKey,
 											false);
 
 									editor.putBoolean(
-											"InnerCircleQuizDoneOrNot_" + x
+											"InnerCircleTutorialDoneOrNot_" + Global.appid + "_" + x
 													+ "_" + y + "_" + userKey,
 											false);
 
 									editor.putBoolean(
-											"InnerCircleTutorialDoneOrNot_" + x
-													+ "_" + y + "_" + userKey,
-											false);
-
-									editor.putBoolean(
-											"InnerCircleWorkbookDoneOrNot_" + x
+											"InnerCircleFlashcardDoneOrNot_" + Global.appid + "_" + x
 													+ "_" + y + "_" + userKey,
 											false);
 
 									editor.putInt(
-											"InnerCircleVideoDoneOrNotNumeric_"
+											"InnerCircleVideoDoneOrNotNumeric_1_" + Global.appid + "_"
+													+ x + "_" + y + "_"
+													+ userKey, 0);
+									editor.putInt("InnerCircleVideoDoneOrNotNumeric_2_" + Global.appid + "_" + x + "_" + y + "_" + userKey, 0);
+
+									editor.putInt(
+											"InnerCircleQuizDoneOrNotNumeric_" + Global.appid + "_"
 													+ x + "_" + y + "_"
 													+ userKey, 0);
 
 									editor.putInt(
-											"InnerCircleQuizDoneOrNotNumeric_"
-													+ x + "_" + y + "_"
-													+ userKey, 0);
-
-									editor.putInt(
-											"InnerCircleTutorialDoneOrNotNumeric_"
+											"InnerCircleTutorialDoneOrNotNumeric_" + Global.appid + "_"
 													+ x + "_" + y + "_"
 													+ userKey, 0);
 									editor.putInt(
-											"InnerCircleWorkbookDoneOrNotNumeric_"
+											"InnerCircleFlashcardDoneOrNotNumeric_" + Global.appid + "_"
 													+ x + "_" + y + "_"
 													+ userKey, 0);
 
-									editor.putInt("totalquestioncount_" + x
+									editor.putInt("totalquestioncount_" + Global.appid + "_" + x
 											+ "_" + y + "_" + userKey, 0);
-									editor.putInt("correctquestioncount_" + x
+									editor.putInt("correctquestioncount_" + Global.appid + "_" + x
 											+ "_" + y + "_" + userKey, 0);
 
 									// Times are reset to the all-zero timestamp text, not removed,
 									// so readers still find a string in that format.
-									editor.putString("startTime_" + x + "_" + y
+									editor.putString("startTime_" + Global.appid + "_" + x + "_" + y
 											+ "_" + userKey, "0000-00-00 00:00:00");
-									editor.putString("endTime_" + x + "_" + y
+									editor.putString("endTime_" + Global.appid + "_" + x + "_" + y
 											+ "_" + userKey, "0000-00-00 00:00:00");
 									
 									editor.putString("CurrentResume_"+x+"_"+y+"_"+userKey,"");
 								}
 
-								editor.putFloat("modulePercentage_" + x + "_"
+								editor.putFloat("modulePercentage_" + Global.appid + "_" + x + "_"
 										+ userKey, 0);
 
 								// commit() runs once per module, so everything written for that

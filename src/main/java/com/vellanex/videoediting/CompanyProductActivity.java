@@ -1702,28 +1702,29 @@ public class CompanyProductActivity extends Activity implements
 							for (int x = 1; x <= gas.getTotalModule(); x++) {
 
 								for (int y = 1; y <= sharedPreferences
-										.getInt("TextArrayforOuterHalfCircleLengthDup_"
+										.getInt("subchepterlength_" + Global.appid + "_"
 												+ x, 0); y++) {
 
 									// To update video status
 									editor.putBoolean(
-											"InnerCircleVideoDoneOrNot_" + x
+											"InnerCircleVideoDoneOrNot_1_" + Global.appid + "_" + x
 													+ "_" + y + "_" + userKey,
 											false);
+									editor.putBoolean("InnerCircleVideoDoneOrNot_2_" + Global.appid + "_" + x + "_" + y + "_" + userKey, false);
 									// To update quiz status
 									editor.putBoolean(
-											"InnerCircleQuizDoneOrNot_" + x
+											"InnerCircleQuizDoneOrNot_" + Global.appid + "_" + x
 													+ "_" + y + "_" + userKey,
 											false);
 									// To update tutorial status
 									editor.putBoolean(
-											"InnerCircleTutorialDoneOrNot_" + x
+											"InnerCircleTutorialDoneOrNot_" + Global.appid + "_" + x
 													+ "_" + y + "_" + userKey,
 											false);
 
 									// To update workbook status
 									editor.putBoolean(
-											"InnerCircleWorkbookDoneOrNot_" + x
+											"InnerCircleFlashcardDoneOrNot_" + Global.appid + "_" + x
 													+ "_" + y + "_" + userKey,
 											false);
 
@@ -1731,34 +1732,35 @@ public class CompanyProductActivity extends Activity implements
 									 * To update video status which is en Numeric
 									 */
 									editor.putInt(
-											"InnerCircleVideoDoneOrNotNumeric_"
+											"InnerCircleVideoDoneOrNotNumeric_1_" + Global.appid + "_"
 													+ x + "_" + y + "_"
 													+ userKey, 0);
+									editor.putInt("InnerCircleVideoDoneOrNotNumeric_2_" + Global.appid + "_" + x + "_" + y + "_" + userKey, 0);
 									// To update quiz status
 									editor.putInt(
-											"InnerCircleQuizDoneOrNotNumeric_"
+											"InnerCircleQuizDoneOrNotNumeric_" + Global.appid + "_"
 													+ x + "_" + y + "_"
 													+ userKey, 0);
 									// To update tutorial status
 									editor.putInt(
-											"InnerCircleTutorialDoneOrNotNumeric_"
+											"InnerCircleTutorialDoneOrNotNumeric_" + Global.appid + "_"
 													+ x + "_" + y + "_"
 													+ userKey, 0);
 									editor.putInt(
-											"InnerCircleWorkbookDoneOrNotNumeric_"
+											"InnerCircleFlashcardDoneOrNotNumeric_" + Global.appid + "_"
 													+ x + "_" + y + "_"
 													+ userKey, 0);
 
 									// user stats data update
-									editor.putInt("totalquestioncount_" + x
+									editor.putInt("totalquestioncount_" + Global.appid + "_" + x
 											+ "_" + y + "_" + userKey, 0);
-									editor.putInt("correctquestioncount_" + x
+									editor.putInt("correctquestioncount_" + Global.appid + "_" + x
 											+ "_" + y + "_" + userKey, 0);
 									// The reset timestamps use the all-zero date-time text, in the
 									// same format used for the stored times.
-									editor.putString("startTime_" + x + "_" + y
+									editor.putString("startTime_" + Global.appid + "_" + x + "_" + y
 											+ "_" + userKey, "0000-00-00 00:00:00");
-									editor.putString("endTime_" + x + "_" + y
+									editor.putString("endTime_" + Global.appid + "_" + x + "_" + y
 											+ "_" + userKey, "0000-00-00 00:00:00");
 									editor.putString("CurrentResume_" + x + "_"
 											+ y + "_" + userKey, "");
@@ -1766,7 +1768,7 @@ public class CompanyProductActivity extends Activity implements
 								}
 
 								// To update percentage counter
-								editor.putFloat("modulePercentage_" + x + "_"
+								editor.putFloat("modulePercentage_" + Global.appid + "_" + x + "_"
 										+ userKey, 0.0f);
 								// Commits once per module instead of once per item.
 								editor.commit();

@@ -1181,34 +1181,36 @@ public class Congratulation extends Activity {
 					// whose stored length is 0 only gets its percentage cleared.
 					for (int x = 1; x <=gas.getTotalModule(); x++)
 					{
-						for(int y=1;y<=sharedPreferences.getInt("TextArrayforOuterHalfCircleLength_"+x, 0);y++)
+						for(int y=1;y<=sharedPreferences.getInt("subchepterlength_"+Global.appid+"_"+x, 0);y++)
 						{
-							editor.putBoolean("InnerCircleVideoDoneOrNot_"+x+"_"+y+"_"+ userKey, false);
-							editor.putBoolean("InnerCircleQuizDoneOrNot_"+x+"_"+y+"_"+ userKey, false);
-							editor.putBoolean("InnerCircleTutorialDoneOrNot_"+x+"_"+y+"_"+ userKey, false);
-							editor.putBoolean("InnerCircleWorkbookDoneOrNot_"+x+"_"+y+"_"+ userKey, false);
+							editor.putBoolean("InnerCircleVideoDoneOrNot_1_"+Global.appid+"_"+x+"_"+y+"_"+ userKey, false);
+							editor.putBoolean("InnerCircleVideoDoneOrNot_2_"+Global.appid+"_"+x+"_"+y+"_"+ userKey, false);
+							editor.putBoolean("InnerCircleQuizDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+ userKey, false);
+							editor.putBoolean("InnerCircleTutorialDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+ userKey, false);
+							editor.putBoolean("InnerCircleFlashcardDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+ userKey, false);
 							
-							editor.putInt("InnerCircleVideoDoneOrNotNumeric_"+x+"_"+y+"_"
+							editor.putInt("InnerCircleVideoDoneOrNotNumeric_1_"+Global.appid+"_"+x+"_"+y+"_"
 									+ userKey, 0);
-							editor.putInt("InnerCircleQuizDoneOrNotNumeric_"+x+"_"+y+"_"
+							editor.putInt("InnerCircleVideoDoneOrNotNumeric_2_"+Global.appid+"_"+x+"_"+y+"_" + userKey, 0);
+							editor.putInt("InnerCircleQuizDoneOrNotNumeric_"+Global.appid+"_"+x+"_"+y+"_"
 									+ userKey, 0);
-							editor.putInt("InnerCircleTutorialDoneOrNotNumeric_"+x+"_"+y+"_"
+							editor.putInt("InnerCircleTutorialDoneOrNotNumeric_"+Global.appid+"_"+x+"_"+y+"_"
 									+ userKey, 0);
-							editor.putInt("InnerCircleWorkbookDoneOrNotNumeric_"+x+"_"+y+"_"
+							editor.putInt("InnerCircleFlashcardDoneOrNotNumeric_"+Global.appid+"_"+x+"_"+y+"_"
 									+ userKey, 0);	
 							
-							editor.putInt("totalquestioncount_" + x +"_"+y+"_"+ userKey, 0);
-							editor.putInt("correctquestioncount_" + x +"_"+y+"_"+ userKey, 0);
+							editor.putInt("totalquestioncount_"+Global.appid+"_" + x +"_"+y+"_"+ userKey, 0);
+							editor.putInt("correctquestioncount_"+Global.appid+"_" + x +"_"+y+"_"+ userKey, 0);
 							
 							// Times reset to the all-zero timestamp placeholder; resume points
 							// reset to "".
-							editor.putString("startTime_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
-							editor.putString("endTime_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
+							editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
+							editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 							
 							editor.putString("CurrentResume_"+x+"_"+y+"_" + userKey, "");
 							
 						}
-						editor.putFloat("modulePercentage_"+x+"_"+ userKey, 0);
+						editor.putFloat("modulePercentage_"+Global.appid+"_"+x+"_"+ userKey, 0);
 						
 					    // Commits once per module, so the modules already processed stay cleared
 					    // even if a later one fails.

@@ -1359,45 +1359,47 @@ public class HalfCircleInnerActivity extends Activity implements
 					// setting to default sharepref
 					for (int x = 1; x <= gas.getTotalModule(); x++) {
 						for (int y = 1; y <= sharedPreferences.getInt(
-								"TextArrayforOuterHalfCircleLength_" + x, 0); y++) {
-							editor.putBoolean("InnerCircleVideoDoneOrNot_" + x + "_"
+								"subchepterlength_" + Global.appid + "_" + x, 0); y++) {
+							editor.putBoolean("InnerCircleVideoDoneOrNot_1_" + Global.appid + "_" + x + "_"
 											+ y + "_" + userKey, false);
-							editor.putBoolean("InnerCircleQuizDoneOrNot_" + x + "_"
+							editor.putBoolean("InnerCircleVideoDoneOrNot_2_" + Global.appid + "_" + x + "_" + y + "_" + userKey, false);
+							editor.putBoolean("InnerCircleQuizDoneOrNot_" + Global.appid + "_" + x + "_"
 											+ y + "_" + userKey, false);
 							editor.putBoolean(
-									"InnerCircleTutorialDoneOrNot_" + x + "_" + y
+									"InnerCircleTutorialDoneOrNot_" + Global.appid + "_" + x + "_" + y
 											+ "_" + userKey, false);
 							editor.putBoolean(
-									"InnerCircleWorkbookDoneOrNot_" + x + "_" + y + "_"
+									"InnerCircleFlashcardDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_"
 											+ userKey, false);
-							editor.putInt("InnerCircleVideoDoneOrNotNumeric_" + x
+							editor.putInt("InnerCircleVideoDoneOrNotNumeric_1_" + Global.appid + "_" + x
 									+ "_" + y + "_" + userKey, 0);
-							editor.putInt("InnerCircleQuizDoneOrNotNumeric_" + x + "_"
+							editor.putInt("InnerCircleVideoDoneOrNotNumeric_2_" + Global.appid + "_" + x + "_" + y + "_" + userKey, 0);
+							editor.putInt("InnerCircleQuizDoneOrNotNumeric_" + Global.appid + "_" + x + "_"
 									+ y + "_" + userKey, 0);
-							editor.putInt("InnerCircleTutorialDoneOrNotNumeric_" + x
+							editor.putInt("InnerCircleTutorialDoneOrNotNumeric_" + Global.appid + "_" + x
 									+ "_" + y + "_" + userKey, 0);
-							editor.putInt("InnerCircleWorkbookDoneOrNotNumeric_" + x
+							editor.putInt("InnerCircleFlashcardDoneOrNotNumeric_" + Global.appid + "_" + x
 									+ "_" + y + "_" + userKey, 0);
 
 							// setting to default quiz question count and
 							// attempted question count
-							editor.putInt("totalquestioncount_" + x + "_" + y + "_"
+							editor.putInt("totalquestioncount_" + Global.appid + "_" + x + "_" + y + "_"
 									+ userKey, 0);
-							editor.putInt("correctquestioncount_" + x + "_" + y + "_"
+							editor.putInt("correctquestioncount_" + Global.appid + "_" + x + "_" + y + "_"
 									+ userKey, 0);
 
 							// Times are reset to this placeholder date-time string, not removed.
-							editor.putString("startTime_" + x + "_" + y + "_"
+							editor.putString("startTime_" + Global.appid + "_" + x + "_" + y + "_"
 									+ userKey, "0000-00-00 00:00:00");
 
-							editor.putString("endTime_" + x + "_" + y + "_"
+							editor.putString("endTime_" + Global.appid + "_" + x + "_" + y + "_"
 									+ userKey, "0000-00-00 00:00:00");
 
 							editor.putString("CurrentResume_" + x + "_" + y + "_"
 									+ userKey, "");
 
 						}
-						editor.putFloat("modulePercentage_" + x + "_" + userKey, 0);
+						editor.putFloat("modulePercentage_" + Global.appid + "_" + x + "_" + userKey, 0);
 						editor.commit();
 
 					}

@@ -365,6 +365,10 @@ public class Module extends Activity {
 		}
 		 
 	
+	// The first time this user opens this course on the device, the progress the sign-in brought
+	// is restored here, where the module counts it needs are known.
+	if(!sharedPreferences.contains("toatalModulePercentage_"+Global.appid+"_"+userKey))
+		new SetSyncDataIntoSP(mContext).SetSyncDataIntoSPCall();
 	// Percentages are recalculated before circle() reads the per-module values from preferences.
 	PercentageCalculation pc=new PercentageCalculation(mContext);
 	pc.calculation();

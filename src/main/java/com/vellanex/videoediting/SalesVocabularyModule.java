@@ -1702,40 +1702,42 @@ public class SalesVocabularyModule extends Activity {
 						// whose count was never stored reads 0, so only its module percentage is
 						// reset.
 						for (int j = 1; j <= sharedPreferences
-								.getInt("TextArrayforOuterHalfCircleLengthDup_"
+								.getInt("subchepterlength_" + Global.appid + "_"
 										+ i, 0); j++) {
 
-							editor.putBoolean("InnerCircleVideoDoneOrNot_" + i
+							editor.putBoolean("InnerCircleVideoDoneOrNot_1_" + Global.appid + "_" + i
 									+ "_" + j + "_" + userKey, false);
-							editor.putBoolean("InnerCircleQuizDoneOrNot_" + i
+							editor.putBoolean("InnerCircleVideoDoneOrNot_2_" + Global.appid + "_" + i + "_" + j + "_" + userKey, false);
+							editor.putBoolean("InnerCircleQuizDoneOrNot_" + Global.appid + "_" + i
 									+ "_" + j + "_" + userKey, false);
-							editor.putBoolean("InnerCircleTutorialDoneOrNot_"
+							editor.putBoolean("InnerCircleTutorialDoneOrNot_" + Global.appid + "_"
 									+ i + "_" + j + "_" + userKey, false);
-							editor.putBoolean("InnerCircleWorkbookDoneOrNot_"
+							editor.putBoolean("InnerCircleFlashcardDoneOrNot_" + Global.appid + "_"
 									+ i + "_" + j + "_" + userKey, false);
-							editor.putInt("InnerCircleVideoDoneOrNotNumeric_" + i
+							editor.putInt("InnerCircleVideoDoneOrNotNumeric_1_" + Global.appid + "_" + i
 									+ "_" + j + "_" + userKey, 0);
-							editor.putInt("InnerCircleQuizDoneOrNotNumeric_" + i
+							editor.putInt("InnerCircleVideoDoneOrNotNumeric_2_" + Global.appid + "_" + i + "_" + j + "_" + userKey, 0);
+							editor.putInt("InnerCircleQuizDoneOrNotNumeric_" + Global.appid + "_" + i
 									+ "_" + j + "_" + userKey, 0);
-							editor.putInt("InnerCircleTutorialDoneOrNotNumeric_"
+							editor.putInt("InnerCircleTutorialDoneOrNotNumeric_" + Global.appid + "_"
 									+ i + "_" + j + "_" + userKey, 0);
-							editor.putInt("InnerCircleWorkbookDoneOrNotNumeric_"
+							editor.putInt("InnerCircleFlashcardDoneOrNotNumeric_" + Global.appid + "_"
 									+ i + "_" + j + "_" + userKey, 0);
-							editor.putInt("totalquestioncount_" + i + "_" + j
+							editor.putInt("totalquestioncount_" + Global.appid + "_" + i + "_" + j
 									+ "_" + userKey, 0);
-							editor.putInt("correctquestioncount_" + i + "_" + j
+							editor.putInt("correctquestioncount_" + Global.appid + "_" + i + "_" + j
 									+ "_" + userKey, 0);
 
-							editor.putString("startTime_" + i + "_" + j + "_"
+							editor.putString("startTime_" + Global.appid + "_" + i + "_" + j + "_"
 									+ userKey, "0000-00-00 00:00:00");
-							editor.putString("endTime_" + i + "_" + j + "_"
+							editor.putString("endTime_" + Global.appid + "_" + i + "_" + j + "_"
 									+ userKey, "0000-00-00 00:00:00");
 							editor.putString("CurrentResume_" + i + "_" + j
 									+ "_" + userKey, "");
 
 						}
 
-						editor.putFloat("modulePercentage_" + i + "_" + userKey,
+						editor.putFloat("modulePercentage_" + Global.appid + "_" + i + "_" + userKey,
 								0.0f);
 						// The changes are committed once per module, so an interruption leaves the
 						// earlier modules already reset.

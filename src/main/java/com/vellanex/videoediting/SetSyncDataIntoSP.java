@@ -8,8 +8,8 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /**
- * Copies per-user progress from the stored result string into per-item SharedPreferences flags, on
- * a background thread via SetSyncDataIntoSPCall.
+ * Copies per-user progress from the stored result string into per-item SharedPreferences flags, in
+ * place via SetSyncDataIntoSPCall, so the caller's percentages that follow already count them.
  */
 public class SetSyncDataIntoSP {
 	GlobalApplicationClass gas;
@@ -37,7 +37,7 @@ public class SetSyncDataIntoSP {
 	public void SetSyncDataIntoSPCall()
 
 	{
-		new SetSyncDataIntoSPAsynk().execute();
+		new SetSyncDataIntoSPAsynk().doInBackground();
 	}
 
 	private class SetSyncDataIntoSPAsynk extends AsyncTask<Void, Void, Void> {

@@ -769,17 +769,31 @@ public class WorkbookActivity extends Activity {
 						// The inner count comes from a key with no user suffix, so every user
 						// shares it. A missing count gives 0, and that module's lesson flags are
 						// skipped.
-						for(int y=1;y<=sharedPreferences.getInt("TextArrayforOuterHalfCircleLength_"+x, 0);y++){
+						for(int y=1;y<=sharedPreferences.getInt("subchepterlength_"+Global.appid+"_"+x, 0);y++){
 							//Restting Video 
-							editor.putBoolean("InnerCircleVideoDoneOrNot_"+x+"_"+y+"_"+userKey, false);
+							editor.putBoolean("InnerCircleVideoDoneOrNot_1_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false);
+							editor.putBoolean("InnerCircleVideoDoneOrNot_2_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false);
 							//Restting Quiz
-							editor.putBoolean("InnerCircleQuizDoneOrNot_"+x+"_"+y+"_"+userKey, false);
+							editor.putBoolean("InnerCircleQuizDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false);
+							editor.putBoolean("InnerCircleTutorialDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false);
+							editor.putBoolean("InnerCircleFlashcardDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false);
+							editor.putInt("InnerCircleVideoDoneOrNotNumeric_1_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
+							editor.putInt("InnerCircleVideoDoneOrNotNumeric_2_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
+							editor.putInt("InnerCircleQuizDoneOrNotNumeric_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
+							editor.putInt("InnerCircleTutorialDoneOrNotNumeric_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
+							editor.putInt("InnerCircleFlashcardDoneOrNotNumeric_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
+							editor.putInt("totalquestioncount_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
+							editor.putInt("correctquestioncount_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
+							editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
+							editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 						}
-						editor.putFloat("modulePercentage_"+x+"_"+userKey, 0);
+						editor.putFloat("modulePercentage_"+Global.appid+"_"+x+"_"+userKey, 0);
 						// Commits once per module. The percentage is zeroed even when the module
 						// has no lessons.
 						editor.commit();
 					}
+					gas.setUpdateOrReset("reset");
+					new UpdatedSynkString(mContext).UpdatedSynkStringCall();
 					finish();
 					gas.setStatemanage(1);
 					if(gas.isTablet()){

@@ -4,7 +4,6 @@ import static com.vellanex.videoediting.CoursePathTest.USER;
 import static com.vellanex.videoediting.CoursePathTest.done;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
