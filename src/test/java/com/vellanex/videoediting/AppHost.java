@@ -398,7 +398,10 @@ public class AppHost {
 			s.append(" type=").append(i.getType());
 		if (i.getExtras() != null)
 			for (String k : new java.util.TreeSet<>(i.getExtras().keySet()))
-				s.append(' ').append(k.replace("android.intent.extra.", "")).append('=').append(String.valueOf(i.getExtras().get(k)));
+				{
+				Object v = i.getExtras().get(k);
+				s.append(' ').append(k.replace("android.intent.extra.", "")).append('=').append(v instanceof String[] ? java.util.Arrays.toString((String[]) v) : String.valueOf(v));
+			}
 		return s.toString();
 	}
 
