@@ -204,6 +204,7 @@ public class ResetSyncTest {
 		host.click("firstImage_ll");
 		host.click("1");
 		doVideo(1);
+		assertEquals(1, syncs());
 		Map<String, String> held = host.server.progress(ANN).get(0);
 		assertEquals("Video", held.get("kind"));
 		assertEquals("2", held.get("itemId"));
