@@ -68,6 +68,10 @@ public class AppHost {
 	private final java.util.Set<Activity> pausedFinishing = new java.util.HashSet<>(); // paused by start(), not yet destroyed
 
 	public AppHost(boolean tablet) throws Exception {
+		// A new app process: the app's statics start from their initial values.
+		Global.appid = Global.senddata = 0;
+		Global.market = "google";
+		Global.inapp1 = Global.inapp2 = Global.inapp3 = Global.inapp4 = false;
 		if (tablet)
 			RuntimeEnvironment.setQualifiers("xlarge-land");
 		PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);

@@ -30,7 +30,6 @@ public class ChapterScreenTest {
 	@After
 	public void tearDown() {
 		host.close();
-		Global.appid = 0;
 	}
 
 	SharedPreferences prefs() {

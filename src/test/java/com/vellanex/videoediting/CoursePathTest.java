@@ -39,7 +39,6 @@ public class CoursePathTest {
 	public void tearDown() {
 		host.close();
 		IabHelper.setPaidForTesting(false);
-		Global.appid = 0;
 	}
 
 	SharedPreferences prefs() {

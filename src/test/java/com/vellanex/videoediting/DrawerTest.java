@@ -39,7 +39,6 @@ public class DrawerTest {
 	@After
 	public void tearDown() {
 		host.close();
-		Global.appid = 0;
 	}
 
 	private SharedPreferences prefs() {

@@ -45,8 +45,6 @@ public class LessonItemsTest {
 	public void tearDown() {
 		host.close();
 		AppHost.videoMs = 1500;
-		Global.appid = 0;
-		Global.senddata = 0;
 	}
 
 	private SharedPreferences prefs() {

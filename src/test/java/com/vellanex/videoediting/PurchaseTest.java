@@ -43,9 +43,6 @@ public class PurchaseTest {
 	public void tearDown() {
 		IabHelper.setPaidForTesting(false);
 		PurchasingManager.setPaidForTesting(false);
-		Global.market = "google";
-		Global.appid = 0;
-		Global.inapp1 = Global.inapp2 = Global.inapp3 = false;
 		host.close();
 	}
 
@@ -131,8 +128,8 @@ public class PurchaseTest {
 
 	@Test
 	public void amazonPurchaseUnpaidFailsPaidUnlocksAndOpensChapter3() throws Exception {
-		Global.market = "kindle";
 		device(true);
+		Global.market = "kindle";
 		launchHome();
 		host.click("secondImage_ll");
 		host.click("3");

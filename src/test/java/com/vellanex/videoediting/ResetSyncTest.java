@@ -36,8 +36,6 @@ public class ResetSyncTest {
 	@After
 	public void tearDown() {
 		host.close();
-		Global.appid = 0;
-		Global.senddata = 0;
 	}
 
 	private SharedPreferences prefs() {

@@ -39,7 +39,6 @@ public class SignInTest {
 	@After
 	public void tearDown() {
 		PlusClient.setDeviceAccount(null, null, null);
-		Global.appid = 0;
 		host.close();
 	}
 

@@ -25,8 +25,6 @@ public class UnopenedScreensTest {
 	@After
 	public void tearDown() {
 		host.close();
-		Global.appid = 0;
-		Global.senddata = 0;
 	}
 
 	private void signedIn(boolean tablet) throws Exception {

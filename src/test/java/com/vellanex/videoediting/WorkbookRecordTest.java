@@ -30,8 +30,6 @@ public class WorkbookRecordTest {
 	@After
 	public void tearDown() {
 		host.close();
-		Global.appid = 0;
-		Global.senddata = 0;
 	}
 
 	private SharedPreferences prefs() {
