@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app under Robolectric, as Android would from its launcher icon, and reads commands
  * from standard input, one a line, on the topmost activity or its top dialog:
  * click ID, type ID TEXT, js METHOD ARG, button positive|negative|neutral, back, wait MS, show,
- * shot FILE.png, prefs NAME; and for the device: network on|off, account EMAIL NAME (a Google
+ * shot FILE.png, prefs NAME, start ACTION (as "am start -a" does); and for the device: network on|off, account EMAIL NAME (a Google
  * account on the device). "--tablet" as first argument starts on a tablet-sized screen.
  * Not a test: see README for the command that runs it.
  */
@@ -54,6 +54,7 @@ public class Launcher {
 					case "show": System.out.print(host.show()); break;
 					case "shot": host.shot(new File(w[1])); System.out.println("wrote " + w[1]); break;
 					case "prefs": System.out.print(host.prefs(w[1])); break;
+					case "start": host.start(new android.content.Intent(w[1])); break;
 					case "network": host.setOnline(w[1].equals("on")); break;
 					case "account": com.google.android.gms.plus.PlusClient.setDeviceAccount(w.length > 2 ? w[2] : w[1], w[1],
 							new java.net.URL(new java.net.URL(host.app.getString(R.string.web_service_secured_link)), "/photo?sz=50").toString()); break;
