@@ -125,38 +125,39 @@ public class LoginActivity extends Activity {
 		}
 	}
 
-	public class regAsynk1 extends AsyncTask<Void, Void, String> {
+	/** Sends the escaped UserRegistration XML (querytype login or register) to the web service; returns its result text. */
+	static String sendUserRegistration(Context c, String userRegStringFinal) throws Exception {
+		HttpClient httpClient = new DefaultHttpClient();
+		HttpPost httpPost = new HttpPost(c.getString(R.string.web_service_secured_link));
+		String bodyOut = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+				+ "<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\n"
+				+ "  <soap:Header>\n"
+				+ "    <AuthSoapHd xmlns=\"www.XMLWebServiceSoapHeaderAuth.net\">\n"
+				+ "      <ServerUserName>" + c.getString(R.string.secured_login_string) + "</ServerUserName>\n"
+				+ "      <ServerPassword>" + c.getString(R.string.secured_password_string) + "</ServerPassword>\n"
+				+ "    </AuthSoapHd>\n"
+				+ "  </soap:Header>\n"
+				+ "  <soap:Body>\n"
+				+ "    <UserRegistration xmlns=\"www.XMLWebServiceSoapHeaderAuth.net\">\n"
+				+ "      <UserRegistrationXml>" + userRegStringFinal + "</UserRegistrationXml>\n"
+				+ "    </UserRegistration>\n"
+				+ "  </soap:Body>\n" + "</soap:Envelope>";
+		StringEntity se = new StringEntity(bodyOut, "UTF-8");
+		se.setContentType("text/xml");
+		httpPost.addHeader("SOAPAction", "www.XMLWebServiceSoapHeaderAuth.net/UserRegistration");
+		httpPost.setEntity(se);
+		HttpResponse httpResponse = httpClient.execute(httpPost);
+		HttpEntity resEntity = httpResponse.getEntity();
+		String response = EntityUtils.toString(resEntity);
+		return new XmlParser().getResult(response, "UserRegistrationResult");
+	}
 
-		private String URL = "";
-		private static final String SOAP_ACTION = "www.XMLWebServiceSoapHeaderAuth.net/UserRegistration";
+	public class regAsynk1 extends AsyncTask<Void, Void, String> {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			URL = getString(R.string.web_service_secured_link);
 			try {
-				HttpClient httpClient = new DefaultHttpClient();
-				HttpPost httpPost = new HttpPost(URL);
-				String bodyOut = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
-						+ "<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\n"
-						+ "  <soap:Header>\n"
-						+ "    <AuthSoapHd xmlns=\"www.XMLWebServiceSoapHeaderAuth.net\">\n"
-						+ "      <ServerUserName>" + getString(R.string.secured_login_string) + "</ServerUserName>\n"
-						+ "      <ServerPassword>" + getString(R.string.secured_password_string) + "</ServerPassword>\n"
-						+ "    </AuthSoapHd>\n"
-						+ "  </soap:Header>\n"
-						+ "  <soap:Body>\n"
-						+ "    <UserRegistration xmlns=\"www.XMLWebServiceSoapHeaderAuth.net\">\n"
-						+ "      <UserRegistrationXml>" + UserRegStringFinal + "</UserRegistrationXml>\n"
-						+ "    </UserRegistration>\n"
-						+ "  </soap:Body>\n" + "</soap:Envelope>";
-				StringEntity se = new StringEntity(bodyOut, "UTF-8");
-				se.setContentType("text/xml");
-				httpPost.addHeader("SOAPAction", SOAP_ACTION);
-				httpPost.setEntity(se);
-				HttpResponse httpResponse = httpClient.execute(httpPost);
-				HttpEntity resEntity = httpResponse.getEntity();
-				String response = EntityUtils.toString(resEntity);
-				responseText = new XmlParser().getResult(response, "UserRegistrationResult");
+				responseText = LoginActivity.sendUserRegistration(context, UserRegStringFinal);
 				Log.i("response from server login ", " " + responseText);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -14,13 +14,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 
 /**
  * Create-account screen, opened by CreateAccountAndSignInActivity (actions registrationActivity and
@@ -143,36 +136,10 @@ public class RegistrationActivity extends Activity {
 
 	public class regAsynk1 extends AsyncTask<Void, Void, String> {
 
-		private String URL = "";
-		private static final String SOAP_ACTION = "www.XMLWebServiceSoapHeaderAuth.net/UserRegistration";
-
 		@Override
 		protected String doInBackground(Void... params) {
-			URL = getString(R.string.web_service_secured_link);
 			try {
-				HttpClient httpClient = new DefaultHttpClient();
-				HttpPost httpPost = new HttpPost(URL);
-				String bodyOut = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
-						+ "<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\n"
-						+ "  <soap:Header>\n"
-						+ "    <AuthSoapHd xmlns=\"www.XMLWebServiceSoapHeaderAuth.net\">\n"
-						+ "      <ServerUserName>" + getString(R.string.secured_login_string) + "</ServerUserName>\n"
-						+ "      <ServerPassword>" + getString(R.string.secured_password_string) + "</ServerPassword>\n"
-						+ "    </AuthSoapHd>\n"
-						+ "  </soap:Header>\n"
-						+ "  <soap:Body>\n"
-						+ "    <UserRegistration xmlns=\"www.XMLWebServiceSoapHeaderAuth.net\">\n"
-						+ "      <UserRegistrationXml>" + UserRegStringFinal + "</UserRegistrationXml>\n"
-						+ "    </UserRegistration>\n"
-						+ "  </soap:Body>\n" + "</soap:Envelope>";
-				StringEntity se = new StringEntity(bodyOut, "UTF-8");
-				se.setContentType("text/xml");
-				httpPost.addHeader("SOAPAction", SOAP_ACTION);
-				httpPost.setEntity(se);
-				HttpResponse httpResponse = httpClient.execute(httpPost);
-				HttpEntity resEntity = httpResponse.getEntity();
-				String response = EntityUtils.toString(resEntity);
-				responseText = new XmlParser().getResult(response, "UserRegistrationResult");
+				responseText = LoginActivity.sendUserRegistration(context, UserRegStringFinal);
 				Log.i("response from server reg ", " " + responseText);
 			} catch (Exception e) {
 				e.printStackTrace();
