@@ -1307,7 +1307,7 @@ public class GoSalesTrainActivity extends Activity {
 								
 								editor.putString("startTime_"+Global.appid+"_"+i+"_"+k+"_"+userKey, "0000-00-00 00:00:00");
 								editor.putString("endTime_"+Global.appid+"_"+i+"_"+k+"_"+userKey, "0000-00-00 00:00:00");
-								editor.putString("CurrentResume_"+Global.appid+"_"+i+"_"+k+"_"+userKey, "");
+								editor.putString("CurrentResume_"+i+"_"+k+"_"+userKey, "");
 							}
 							
 							editor.putFloat("modulePercentage_"+Global.appid+"_"+i+"_"+userKey, 0.0f);
@@ -1339,7 +1339,7 @@ public class GoSalesTrainActivity extends Activity {
 								
 								editor.putString("startTime_"+Global.appid+"_"+i+"_"+k+"_"+userKey, "0000-00-00 00:00:00");
 								editor.putString("endTime_"+Global.appid+"_"+i+"_"+k+"_"+userKey, "0000-00-00 00:00:00");
-								editor.putString("CurrentResume_"+Global.appid+"_"+i+"_"+k+"_"+userKey, "");
+								editor.putString("CurrentResume_"+i+"_"+k+"_"+userKey, "");
 							}
 							
 							editor.putFloat("modulePercentage_"+Global.appid+"_"+i+"_"+userKey, 0.0f);

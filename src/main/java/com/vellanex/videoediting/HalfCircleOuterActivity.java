@@ -2085,7 +2085,7 @@ public class HalfCircleOuterActivity extends Activity implements AnimationListen
 											+ userKey, "0000-00-00 00:00:00");
 									editor.putString("endTime_"+Global.appid+"_" + x + "_" + y + "_"
 											+ userKey, "0000-00-00 00:00:00");
-									editor.putString("CurrentResume_"+Global.appid+"_" + x + "_" + y + "_"
+									editor.putString("CurrentResume_" + x + "_" + y + "_"
 											+ userKey, "");
 								}
 								editor.putFloat(

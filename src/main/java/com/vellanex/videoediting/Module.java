@@ -2245,7 +2245,7 @@ public class Module extends Activity {
 					// Times are reset to the zero timestamp string, and resume points to empty.
 					editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 					editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
-					editor.putString("CurrentResume_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "");
+					editor.putString("CurrentResume_"+x+"_"+y+"_"+userKey, "");
 				}
 					// Module percentage is cleared once per module after its items, with one
 					// commit per module.

@@ -1774,7 +1774,7 @@ helpandsupport.setOnClickListener(helpandsupportlistener);
 									// so readers always find a value.
 									editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey,"0000-00-00 00:00:00");
 									editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey,"0000-00-00 00:00:00");
-									editor.putString("CurrentResume_"+Global.appid+"_"+x+"_"+y+"_"+userKey,"");
+									editor.putString("CurrentResume_"+x+"_"+y+"_"+userKey,"");
 									
 									
 									 

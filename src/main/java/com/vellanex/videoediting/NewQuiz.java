@@ -2698,7 +2698,7 @@ void init()
 	// a fixed string. These keys put appid before the module and chapter, as the quiz writes them.
 	editor1.putString("startTime_"+Global.appid + "_"+x+"_"+y+ "_" +userKey, "0000-00-00 00:00:00");					           
 	editor1.putString("endTime_"+Global.appid + "_"+x+"_"+y+"_" +userKey, "0000-00-00 00:00:00");					           							
-	editor1.putString("CurrentResume_" +Global.appid + "_"+x+"_"+y+  "_"+userKey, "");
+	editor1.putString("CurrentResume_" +x+"_"+y+  "_"+userKey, "");
 	
 		 }
 		 editor1.putFloat("modulePercentage_" +Global.appid + "_"+x+  "_"+userKey, (float) 0.00);

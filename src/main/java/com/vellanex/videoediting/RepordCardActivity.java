@@ -949,7 +949,7 @@ public class RepordCardActivity extends Activity implements OnClickListener{
 							// recorded end time.
 							editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 							editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
-							editor.putString("CurrentResume_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "");
+							editor.putString("CurrentResume_"+x+"_"+y+"_"+userKey, "");
 						}
 						editor.putFloat("modulePercentage_"+Global.appid+"_" + x +"_"+userKey, 0);//module percentage
 						// Changes are committed once per module rather than per key.

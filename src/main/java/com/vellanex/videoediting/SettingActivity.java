@@ -1688,7 +1688,7 @@ public class SettingActivity extends Activity{
 				          editor.putInt("correctquestioncount_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
 				          editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 				          editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
-				          editor.putString("CurrentResume_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "");
+				          editor.putString("CurrentResume_"+x+"_"+y+"_"+userKey, "");
 				          
 				        }
 				        

@@ -1192,7 +1192,7 @@ public class TutorialActivity extends Activity {
 							// so readers still find a value in yyyy-MM-dd HH:mm:ss shape.
 							editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 							editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
-							editor.putString("CurrentResume_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "");
+							editor.putString("CurrentResume_"+x+"_"+y+"_"+userKey, "");
 						}
 						editor.putFloat("modulePercentage_"+Global.appid+"_"+x+"_"+userKey, (float)0);
 						// The commit runs once per module, so work from completed modules is saved

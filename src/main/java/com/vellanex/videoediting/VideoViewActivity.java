@@ -1809,7 +1809,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 								editor.putInt("correctquestioncount_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
 								editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 								editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
-								editor.putString("CurrentResume_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "");
+								editor.putString("CurrentResume_"+x+"_"+y+"_"+userKey, "");
 							}
 						editor.putFloat("modulePercentage_"+Global.appid+"_"+x+"_"+userKey, 0);
 						editor.commit();

@@ -132,19 +132,23 @@ public class ResetSyncTest {
 		assertFalse(ringed(0) || ringed(3));
 	}
 
-	/** Rule: every screen offering Reset clears the keys the course path (Module, PercentageCalculation) reads. */
+	/** Rule: every screen offering Reset clears the keys the course path (Module, PercentageCalculation) reads, and the resume marks the chapter items' screens read. */
 	@Test
 	public void eachScreensResetClearsTheKeysTheCoursePathReads() throws Exception {
 		signUp();
 		String[][] screens = {{"module_slab", "Module"}, {"halfCircleOuterActivity_slab", "HalfCircleOuterActivity"},
 				{"certificate_slab", "Certificate"}, {"congratulation_slab", "Congratulation"},
 				{"salesVocabularyModule_slab", "SalesVocabularyModule"}, {"workbookActivity_slab", "WorkbookActivity"},
-				{"halfCircleInnerActivity_slab", "HalfCircleInnerActivity"}, {"companyProductActivity_slab", "CompanyProductActivity"}};
+				{"halfCircleInnerActivity_slab", "HalfCircleInnerActivity"}, {"companyProductActivity_slab", "CompanyProductActivity"},
+				{"goSalesTrainActivity_slab", "GoSalesTrainActivity"}, {"moduletraker_slab", "ModuleTracker"}, {"flashcard_slab", "Flashcard"},
+				{"tutorialActivity_slab", "TutorialActivity"}, {"videoViewActivity_slab", "VideoViewActivity"}};
 		int[] items = {5, 3, 3}; // course 1's chapters
-		for (String[] s : screens) {
+		int whole = 8; // the screens from GoSalesTrainActivity on are checked for the resume marks alone
+		for (int n = 0; n < screens.length; n++) {
+			String[] s = screens[n];
 			host.click("firstImage_ll");
 			host.click("1");
-			row(3).performClick(); // a course, a chapter and an item chosen (the tutorial opens)
+			row(s[1].equals("VideoViewActivity") ? 0 : 3).performClick(); // a course, a chapter and an item chosen (it opens)
 			host.pump();
 			SharedPreferences.Editor e = prefs().edit();
 			for (int x = 1; x <= 3; x++) {
@@ -155,7 +159,8 @@ public class ResetSyncTest {
 						e.putBoolean(name + k, true).putInt(name.replace("DoneOrNot", "DoneOrNotNumeric") + k, 1);
 					}
 					e.putInt("totalquestioncount" + k, 2).putInt("correctquestioncount" + k, 2)
-							.putString("startTime" + k, "2024-01-01 10:00:00").putString("endTime" + k, "2024-01-01 10:05:00");
+							.putString("startTime" + k, "2024-01-01 10:00:00").putString("endTime" + k, "2024-01-01 10:05:00")
+							.putString("CurrentResume_" + x + "_" + y + "_" + ANN, "Quiz");
 				}
 				e.putFloat("modulePercentage_1_" + x + "_" + ANN, 100);
 			}
@@ -165,9 +170,14 @@ public class ResetSyncTest {
 			assertEquals(s[1], host.top().getClass().getSimpleName());
 			reset();
 			for (Map.Entry<String, ?> kv : prefs().getAll().entrySet())
-				if (kv.getKey().matches("(InnerCircle(Video|Quiz|Tutorial|Flashcard)DoneOrNot|totalq|correctq|startTime|endTime|modulePercentage).*_1_\\d_.*" + ANN))
+				if (n < whole && kv.getKey().matches("(InnerCircle(Video|Quiz|Tutorial|Flashcard)DoneOrNot|totalq|correctq|startTime|endTime|modulePercentage).*_1_\\d_.*" + ANN))
 					assertTrue(s[1] + " left " + kv, kv.getValue().equals(false) || kv.getValue().equals(0) || kv.getValue().equals(0f)
 							|| kv.getValue().equals("0000-00-00 00:00:00"));
+			for (int x = 1; x <= 3 && !s[1].equals("WorkbookActivity"); x++) // the workbook's reset leaves resume marks as they are
+				for (int y = 1; y <= items[x - 1]; y++)
+					assertEquals(s[1] + " left the resume mark " + x + "_" + y, "", prefs().getString("CurrentResume_" + x + "_" + y + "_" + ANN, ""));
+			if (n >= whole)
+				continue;
 			host.click("firstImage_ll");
 			assertEquals(s[1], "0%", text("txvSeekBarValue"));
 			host.back();
