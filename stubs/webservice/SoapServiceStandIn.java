@@ -41,8 +41,8 @@ import com.sun.net.httpserver.HttpServer;
  * Stand-in for the app's backend SOAP web service, which is not available: the secured .asmx service
  * (R.string.web_service_secured_link, path /Service.asmx, AuthSoapHd header checked) and the WCF
  * service ksoap2 calls (R.string.web_service_link, path /M3Learning.svc), plus GET /photo, a small
- * PNG used as the Google+ profile photo. Everything is kept in memory. Requests and answers follow
- * /work/tools/SOAP_FORMAT.md; the result document is described at the top of XmlParserNew.
+ * PNG used as the Google+ profile photo. Everything is kept in memory. Requests are read as the app's
+ * callers build them; the result document answered is the one described at the top of XmlParserNew.
  * Run alone: java stubs/webservice/SoapServiceStandIn.java [port] (from the project root).
  */
 public class SoapServiceStandIn {

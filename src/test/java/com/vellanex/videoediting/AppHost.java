@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -66,6 +65,7 @@ public class AppHost {
 	public final List<Intent> sentOut = new ArrayList<>();
 	private final Map<WebView, String> loadedPages = new java.util.WeakHashMap<>();
 	private final java.util.Set<Activity> pausedFinishing = new java.util.HashSet<>(); // paused by start(), not yet destroyed
+	private Object[] outsideRequest; // {source, requestIntent}: the latest request for a result that left the app
 
 	public AppHost(boolean tablet) throws Exception {
 		// A new app process: the app's statics start from their initial values.
@@ -87,12 +87,14 @@ public class AppHost {
 		}
 	}
 
-	/** A browser, a mail app and a store on the device, so that links and mails leave the app. */
+	/** A browser, a mail app, a gallery and a store on the device, so that links, mails and picks leave the app. */
 	private void installOtherApps() {
 		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
 		ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+		ComponentName gallery = new ComponentName("org.example.gallery", "org.example.gallery.Pick");
 		shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
 		shadowOf(app.getPackageManager()).addActivityIfNotPresent(mail);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
 		IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
 		view.addCategory(Intent.CATEGORY_DEFAULT);
 		for (String scheme : new String[] {"http", "https", "market"})
@@ -102,6 +104,10 @@ public class AppHost {
 			IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "*/*");
 			send.addCategory(Intent.CATEGORY_DEFAULT);
 			shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, send);
+			IntentFilter pick = new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*");
+			pick.addCategory(Intent.CATEGORY_DEFAULT);
+			pick.addCategory(Intent.CATEGORY_OPENABLE);
+			shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
 		} catch (IntentFilter.MalformedMimeTypeException e) {
 			throw new IllegalStateException(e);
 		}
@@ -214,6 +220,8 @@ public class AppHost {
 				Activity child = start(next.intent);
 				if (next.requestCode >= 0 && source != null && child != source)
 					resultTargets.add(new Object[] {child, source, next.intent});
+				else if (next.requestCode >= 0 && source != null)
+					outsideRequest = new Object[] {source, next.intent};
 			}
 			for (int i = stack.size() - 1; i >= 0; i--) {
 				ActivityController<? extends Activity> c = stack.get(i);
@@ -267,16 +275,38 @@ public class AppHost {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
 
-	/** The dialog on top of the activity, if one is showing. */
+	/** The latest dialog showing over the top activity (one its screen opened), if any. */
 	public Dialog topDialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top()) ? d : null;
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).isShowing() && owner(shown.get(i)) == top())
+				return shown.get(i);
+		return null;
+	}
+
+	private static Activity owner(Dialog d) {
+		android.content.Context c = d.getContext();
+		while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper)
+			c = ((android.content.ContextWrapper) c).getBaseContext();
+		return d.getOwnerActivity() != null ? d.getOwnerActivity() : c instanceof Activity ? (Activity) c : null;
 	}
 
 	/** Finds a view by its id name in the top dialog, else in the top activity. */
 	public View find(String idName) {
-		if (idName.matches("\\d+"))
-			return findClickable(top().getWindow().getDecorView(), Integer.parseInt(idName));
+		if (idName.matches("\\d+")) {
+			int n = Integer.parseInt(idName);
+			View v = findClickable(top().getWindow().getDecorView(), n);
+			// A list row not drawn yet: the list scrolls to it first, as a finger would.
+			for (android.widget.ListView list : views(top().getWindow().getDecorView(), android.widget.ListView.class, new ArrayList<>()))
+				if (v == null && n < list.getCount()) {
+					list.setSelection(n);
+					pump();
+					v = findClickable(top().getWindow().getDecorView(), n);
+				}
+			if (v == null)
+				throw new IllegalArgumentException("no clickable view with id " + n);
+			return v;
+		}
 		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
 		if (id == 0)
 			throw new IllegalArgumentException("no id named " + idName);
@@ -299,8 +329,6 @@ public class AppHost {
 				if (f != null)
 					return f;
 			}
-		if (v.getRootView() == v)
-			throw new IllegalArgumentException("no clickable view with id " + id);
 		return null;
 	}
 
@@ -322,19 +350,83 @@ public class AppHost {
 		pump();
 	}
 
+	/** A swipe across the top activity, the finger moving left or right. */
+	public void swipe(String direction) {
+		View root = top().getWindow().getDecorView();
+		float a = root.getWidth() * 0.9f, b = root.getWidth() * 0.1f;
+		if (direction.equals("left"))
+			swipe(a, b, root.getHeight() / 2f);
+		else if (direction.equals("right"))
+			swipe(b, a, root.getHeight() / 2f);
+		else
+			throw new IllegalArgumentException("swipe left or right");
+	}
+
+	/** A finger pressed on the view and lifted: at its centre (tap), or dragged to percent of its width (seek). */
+	private void touch(View v, float x) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float from = v instanceof android.widget.SeekBar ? thumbX((android.widget.SeekBar) v) : x;
+		int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+		for (int i = 0; i < 3; i++) {
+			android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 50 * i, actions[i], i == 0 ? from : x, v.getHeight() / 2f, 0);
+			v.dispatchTouchEvent(e);
+			e.recycle();
+		}
+		pump();
+	}
+
+	private static float thumbX(android.widget.SeekBar s) {
+		int track = s.getWidth() - s.getPaddingLeft() - s.getPaddingRight();
+		return s.getPaddingLeft() + track * (float) s.getProgress() / Math.max(1, s.getMax());
+	}
+
+	public void tap(String idName) {
+		View v = find(idName);
+		touch(v, v.getWidth() / 2f);
+	}
+
+	public void seek(String idName, int percent) {
+		View v = find(idName);
+		touch(v, v.getPaddingLeft() + (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight()) * percent / 100f);
+	}
+
+	/** Answers the latest request for content that left the app with a file, as the device's gallery would. */
+	public void pick(File file) {
+		if (outsideRequest == null || outsideRequest[0] != top())
+			throw new IllegalStateException("no request for content from " + top().getClass().getSimpleName());
+		android.net.Uri uri = android.net.Uri.parse("content://org.example.gallery/" + android.net.Uri.encode(file.getName()));
+		shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+			try {
+				return new java.io.FileInputStream(file);
+			} catch (java.io.FileNotFoundException e) {
+				throw new java.io.UncheckedIOException(e);
+			}
+		});
+		shadowOf(top()).receiveResult((Intent) outsideRequest[1], Activity.RESULT_OK, new Intent().setData(uri));
+		outsideRequest = null;
+		pump();
+	}
+
 	public void type(String idName, String text) {
 		((TextView) find(idName)).setText(text);
 		pump();
 	}
 
+	/** The back key: it closes the top dialog if one shows, else goes back from the top activity. */
 	public void back() {
-		top().onBackPressed();
+		Dialog d = topDialog();
+		if (d != null)
+			d.onBackPressed();
+		else
+			top().onBackPressed();
 		pump();
 	}
 
-	/** Presses a button of the latest alert dialog: positive, negative or neutral. */
+	/** Presses a button of the top screen's alert dialog: positive, negative or neutral. */
 	public void button(String which) {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		if (!(topDialog() instanceof AlertDialog))
+			throw new IllegalStateException("no alert on " + top().getClass().getSimpleName());
+		AlertDialog d = (AlertDialog) topDialog();
 		int b = which.equals("positive") ? AlertDialog.BUTTON_POSITIVE
 				: which.equals("negative") ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL;
 		d.getButton(b).performClick();

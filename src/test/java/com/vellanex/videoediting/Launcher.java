@@ -14,14 +14,18 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app under Robolectric, as Android would from its launcher icon, and reads commands
  * from standard input, one a line, on the topmost activity or its top dialog:
- * click ID, type ID TEXT, js METHOD ARG, button positive|negative|neutral, back, wait MS, show,
- * shot FILE.png, prefs NAME, start ACTION (as "am start -a" does); and for the device: network on|off, account EMAIL NAME (a Google
- * account on the device). "--tablet" as first argument starts on a tablet-sized screen.
+ * click ID, tap ID, swipe left|right, seek ID PERCENT, type ID TEXT, js METHOD ARG,
+ * button positive|negative|neutral, back, wait MS, show, shot FILE.png, prefs NAME, start ACTION (as "am start -a"
+ * does); and for the device: network on|off, account EMAIL NAME (a Google account on the device), pick FILE (the
+ * gallery's answer to the app's request for content). "--tablet" starts on a tablet-sized screen, "--kindle" as the
+ * app built for the Amazon market.
  * Not a test: see README for the command that runs it.
  */
 public class Launcher {
 	public static void main(String[] args) {
-		System.setProperty("launcher.tablet", String.valueOf(args.length > 0 && args[0].equals("--tablet")));
+		java.util.List<String> options = java.util.Arrays.asList(args);
+		System.setProperty("launcher.tablet", String.valueOf(options.contains("--tablet")));
+		System.setProperty("launcher.kindle", String.valueOf(options.contains("--kindle")));
 		org.junit.runner.Result r = new JUnitCore().run(Session.class);
 		for (Failure f : r.getFailures())
 			System.out.println("error: " + f.getTrace());
@@ -34,6 +38,8 @@ public class Launcher {
 		@Test
 		public void run() throws Exception {
 			AppHost host = new AppHost(Boolean.getBoolean("launcher.tablet"));
+			if (Boolean.getBoolean("launcher.kindle"))
+				Global.market = "kindle";
 			host.launch();
 			host.pump();
 			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -46,6 +52,10 @@ public class Launcher {
 				try {
 					switch (w[0]) {
 					case "click": host.click(w[1]); break;
+					case "tap": host.tap(w[1]); break;
+					case "swipe": host.swipe(w[1]); break;
+					case "seek": host.seek(w[1], Integer.parseInt(w[2])); break;
+					case "pick": host.pick(new File(w[1])); break;
 					case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
 					case "js": host.js(w[1], w.length > 2 ? w[2] : ""); break;
 					case "button": host.button(w[1]); break;
