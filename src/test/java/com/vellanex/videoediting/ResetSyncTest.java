@@ -166,7 +166,7 @@ public class ResetSyncTest {
 			}
 			e.commit();
 			host.start(new Intent(P + s[0]));
-			host.waitMs(300);
+			host.waitMs(s[1].equals("VideoViewActivity") ? 1000 : 300); // a video's wait dialog shows 500 ms after it opens
 			assertEquals(s[1], host.top().getClass().getSimpleName());
 			reset();
 			for (Map.Entry<String, ?> kv : prefs().getAll().entrySet())
