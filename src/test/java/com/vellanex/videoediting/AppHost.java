@@ -285,10 +285,12 @@ public class AppHost {
 	}
 
 	private static Activity owner(Dialog d) {
+		if (d.getOwnerActivity() != null)
+			return d.getOwnerActivity();
 		android.content.Context c = d.getContext();
 		while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper)
 			c = ((android.content.ContextWrapper) c).getBaseContext();
-		return d.getOwnerActivity() != null ? d.getOwnerActivity() : c instanceof Activity ? (Activity) c : null;
+		return c instanceof Activity ? (Activity) c : null;
 	}
 
 	/** Finds a view by its id name in the top dialog, else in the top activity. */
@@ -339,12 +341,17 @@ public class AppHost {
 
 	/** A horizontal swipe across the top activity, from x to x, taking 100 ms. */
 	public void swipe(float fromX, float toX, float y) {
+		drag(top().getWindow().getDecorView(), fromX, toX, y);
+	}
+
+	/** A finger pressed on the view at fromX, moved and lifted at toX (view coordinates), taking 100 ms. */
+	public void drag(View v, float fromX, float toX, float y) {
 		long t = android.os.SystemClock.uptimeMillis();
 		float[] xs = {fromX, (fromX + toX) / 2, toX};
 		int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
 		for (int i = 0; i < 3; i++) {
 			android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 50 * i, actions[i], xs[i], y, 0);
-			top().dispatchTouchEvent(e);
+			v.dispatchTouchEvent(e);
 			e.recycle();
 		}
 		pump();
@@ -362,32 +369,18 @@ public class AppHost {
 			throw new IllegalArgumentException("swipe left or right");
 	}
 
-	/** A finger pressed on the view and lifted: at its centre (tap), or dragged to percent of its width (seek). */
-	private void touch(View v, float x) {
-		long t = android.os.SystemClock.uptimeMillis();
-		float from = v instanceof android.widget.SeekBar ? thumbX((android.widget.SeekBar) v) : x;
-		int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
-		for (int i = 0; i < 3; i++) {
-			android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 50 * i, actions[i], i == 0 ? from : x, v.getHeight() / 2f, 0);
-			v.dispatchTouchEvent(e);
-			e.recycle();
-		}
-		pump();
-	}
-
-	private static float thumbX(android.widget.SeekBar s) {
-		int track = s.getWidth() - s.getPaddingLeft() - s.getPaddingRight();
-		return s.getPaddingLeft() + track * (float) s.getProgress() / Math.max(1, s.getMax());
-	}
-
+	/** A finger's press and lift at the view's centre. */
 	public void tap(String idName) {
 		View v = find(idName);
-		touch(v, v.getWidth() / 2f);
+		drag(v, v.getWidth() / 2f, v.getWidth() / 2f, v.getHeight() / 2f);
 	}
 
+	/** A seek bar's thumb dragged from where it is to percent of the bar. */
 	public void seek(String idName, int percent) {
-		View v = find(idName);
-		touch(v, v.getPaddingLeft() + (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight()) * percent / 100f);
+		android.widget.SeekBar s = (android.widget.SeekBar) find(idName);
+		float track = s.getWidth() - s.getPaddingLeft() - s.getPaddingRight();
+		drag(s, s.getPaddingLeft() + track * s.getProgress() / Math.max(1, s.getMax()), s.getPaddingLeft() + track * percent / 100f,
+				s.getHeight() / 2f);
 	}
 
 	/** Answers the latest request for content that left the app with a file, as the device's gallery would. */
@@ -424,9 +417,10 @@ public class AppHost {
 
 	/** Presses a button of the top screen's alert dialog: positive, negative or neutral. */
 	public void button(String which) {
-		if (!(topDialog() instanceof AlertDialog))
+		Dialog top = topDialog();
+		if (!(top instanceof AlertDialog))
 			throw new IllegalStateException("no alert on " + top().getClass().getSimpleName());
-		AlertDialog d = (AlertDialog) topDialog();
+		AlertDialog d = (AlertDialog) top;
 		int b = which.equals("positive") ? AlertDialog.BUTTON_POSITIVE
 				: which.equals("negative") ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL;
 		d.getButton(b).performClick();

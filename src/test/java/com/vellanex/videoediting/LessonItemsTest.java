@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -105,14 +104,7 @@ public class LessonItemsTest {
 
 	/** A finger pressed on the view at fraction fromX of its width and lifted at toX. */
 	private void touch(View v, float fromX, float toX) {
-		long t = android.os.SystemClock.uptimeMillis();
-		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-		for (int i = 0; i < 3; i++) {
-			MotionEvent e = MotionEvent.obtain(t, t + 20 * i, actions[i], v.getWidth() * (i == 0 ? fromX : toX), 1, 0);
-			v.dispatchTouchEvent(e);
-			e.recycle();
-		}
-		host.pump();
+		host.drag(v, v.getWidth() * fromX, v.getWidth() * toX, 1);
 	}
 
 	/** Answers the question on screen, checks the dialog and its description page, and continues. */
