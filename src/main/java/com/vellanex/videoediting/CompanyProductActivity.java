@@ -441,14 +441,13 @@ public class CompanyProductActivity extends Activity implements
 		songProgressBar.setProgress(0);
 		songProgressBar.setMax(100);
 
-		// This only applies when returning from the full-screen player with the video still
-		// playing. It restores the saved position, the labels and the bar, and restarts the 100 ms
-		// update loop.
+		// This only applies when returning from the full-screen player. It restores the saved
+		// position, the labels and the bar, and restarts the 100 ms update loop.
 		videoviewid.setOnPreparedListener(new OnPreparedListener() {
 
 			@Override
 			public void onPrepared(MediaPlayer mp) {
-				if (globalApplicationClass.isComeFromMax()  && globalApplicationClass.isVideoPlayForMaxMin()) {
+				if (globalApplicationClass.isComeFromMax()) {
 						pdlg.cancel();
 
 					Log.e("aaa",
@@ -491,6 +490,7 @@ public class CompanyProductActivity extends Activity implements
 
 		} else {
 			Toast.makeText(getBaseContext(), "Network Error", 1).show();
+			currentVideoName = "wagmobile_commercial";
 		}
 
 		Log.e("play1 ", "play14");
@@ -1862,6 +1862,8 @@ public class CompanyProductActivity extends Activity implements
 	public void onDestroy() {
 
 		super.onDestroy();
+		timer1.cancel();
+		mHandler.removeCallbacks(mUpdateTimeTask);
 		videoviewid.stopPlayback();
 		Log.i("Value ", "onDestroy compactivity ");
 		finish();
