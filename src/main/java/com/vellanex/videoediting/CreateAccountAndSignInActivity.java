@@ -238,6 +238,7 @@ public class CreateAccountAndSignInActivity extends Activity implements
 
 				if (available != ConnectionResult.SUCCESS) {
 					//show error dialog says updte google play services
+					pdlg.cancel();
 					showDialog(DIALOG_GET_GOOGLE_PLAY_SERVICES);
 					return;
 				}
@@ -253,6 +254,7 @@ public class CreateAccountAndSignInActivity extends Activity implements
 				e.printStackTrace();
 			}
 			catch(Exception e) {
+				pdlg.cancel();
 				Log.i("Exception ",e.getMessage()+"");
 				e.printStackTrace();
 			}
@@ -408,9 +410,14 @@ public class CreateAccountAndSignInActivity extends Activity implements
 						: getString(R.string.unknown_person);
 				getString(R.string.signed_in_status, result1);
 
-		personName = mPlusClient.getCurrentPerson().getDisplayName();
+		Person currentPerson = mPlusClient.getCurrentPerson();
+		if (currentPerson == null) {
+			pdlg.cancel();
+			return;
+		}
+		personName = currentPerson.getDisplayName();
 		personEmail = mPlusClient.getAccountName();
-		String personPhotoUrl = mPlusClient.getCurrentPerson().getImage().getUrl();
+		String personPhotoUrl = currentPerson.getImage().getUrl();
 		personPhotoUrl = personPhotoUrl.substring(0,
 				personPhotoUrl.length() - 2)
 				+ PROFILE_PIC_SIZE;
@@ -466,7 +473,9 @@ public class CreateAccountAndSignInActivity extends Activity implements
 
 		protected void onPostExecute(Bitmap result) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			result.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+			if (result != null) {
+				result.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+			}
 			byte[] b = baos.toByteArray();
 			encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
 			editor.putBoolean("GooglePlusLogin", true);
@@ -595,7 +604,7 @@ public class CreateAccountAndSignInActivity extends Activity implements
 			{
 				editor.putString("ResultProgressString_"+personEmail, result);
 				editor.putBoolean("isRegDataSendToServer_"+personEmail,true);
-				RegCount=RegCount+1;
+				RegCount=sharedPreferences.getInt("reg_count", 0)+1;
 				editor.putInt("reg_count", RegCount);
 				editor.putString("user_email_reg_"+String.valueOf(RegCount),personEmail);
 				editor.putString("user_key", personEmail);	
@@ -604,7 +613,7 @@ public class CreateAccountAndSignInActivity extends Activity implements
 				
 				SetSyncDataIntoSP setSyncDataIntoSP=new SetSyncDataIntoSP(context);
 				setSyncDataIntoSP.SetSyncDataIntoSPCall();
-				t1.cancel();
+				if (t1 != null) t1.cancel();
 				pdlg.cancel();
 				System.gc();
 				gas.setStatemanage(1);
@@ -760,7 +769,7 @@ protected void onPostExecute(String result) {
 
 			editor.putString("ResultProgressString_"+personEmail, result);	// store the progress string
 			editor.putBoolean("isRegDataSendToServer_"+personEmail,true);
-			RegCount=RegCount+1;
+			RegCount=sharedPreferences.getInt("reg_count", 0)+1;
 			editor.putInt("reg_count", RegCount);
 			editor.putString("user_email_reg_"+String.valueOf(RegCount),personEmail);
 			editor.putString("user_key", personEmail);	
@@ -773,7 +782,7 @@ protected void onPostExecute(String result) {
 
 			System.gc();
 			gas.setStatemanage(1);
-			t1.cancel();
+			if (t1 != null) t1.cancel();
 			if (gas.isTablet()) {
 				startActivity(new Intent("com.vellanex.videoediting.goSalesTrainActivity"));
 			} else {
@@ -787,7 +796,7 @@ protected void onPostExecute(String result) {
 			Log.i("AgainBeanSetAsynk1","error");
 			editor.putString("ResultProgressString_"+personEmail, result);	// store the progress string
 			editor.putBoolean("isRegDataSendToServer_"+personEmail,true);
-			RegCount=RegCount+1;
+			RegCount=sharedPreferences.getInt("reg_count", 0)+1;
 			editor.putInt("reg_count", RegCount);
 			editor.putString("user_email_reg_"+String.valueOf(RegCount),personEmail);
 			editor.putString("user_key", personEmail);	
@@ -796,7 +805,7 @@ protected void onPostExecute(String result) {
 			SetSyncDataIntoSP setSyncDataIntoSP=new SetSyncDataIntoSP(context);
 			setSyncDataIntoSP.SetSyncDataIntoSPCall();
 			pdlg.cancel();
-			t1.cancel();
+			if (t1 != null) t1.cancel();
 			System.gc();
 			gas.setStatemanage(1);
 			if (gas.isTablet()) {
