@@ -1042,12 +1042,12 @@ public class Flashcard extends Activity
 		}
 		
 		// The start time is stamped only on the first visit to this module/sub-item for the user.
-		// Later visits copy a value, and the key they read from has no appid, so it falls back to
-		// the zero timestamp when absent. After this the startTimeTaken flag is always set.
+		// Later visits copy the stored value back, falling back to the zero timestamp when it is
+		// absent. After this the startTimeTaken flag is always set.
 		boolean startTimeTaken=sharedPreferences.getBoolean("startTimeTaken_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey,false);
 		if(startTimeTaken)
 		{
-			editor.putString("startTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey,sharedPreferences.getString("startTime_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey,"0000-00-00 00:00:00"));
+			editor.putString("startTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey,sharedPreferences.getString("startTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey,"0000-00-00 00:00:00"));
 		}
 		else
 		{
