@@ -1397,6 +1397,8 @@ public class HalfCircleInnerActivity extends Activity implements
 
 							editor.putString("CurrentResume_" + x + "_" + y + "_"
 									+ userKey, "");
+							editor.putBoolean("InnerCirclewathchVideo_" + x + "_" + y + "_"
+									+ userKey, false);
 
 						}
 						editor.putFloat("modulePercentage_" + Global.appid + "_" + x + "_" + userKey, 0);
