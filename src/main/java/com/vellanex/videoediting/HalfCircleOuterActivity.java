@@ -1552,7 +1552,8 @@ public class HalfCircleOuterActivity extends Activity implements AnimationListen
 			Element root = dom.getDocumentElement();
 			NodeList items1 = root.getElementsByTagName("item");
 
-			for (int i = 0; i < items1.getLength(); i++) {
+			// Only the item at the module's index is read, and only once, so the lists hold no repeats.
+			for (int i = 0; i < Math.min(1, items1.getLength()); i++) {
 				Node item = items1.item(gas.getTagIdModule());
 				NodeList properties = item.getChildNodes();
 				Log.e("Tag propertylength", "propertylength.getLength() "
