@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -90,14 +91,14 @@ public class LoginActivity extends Activity {
 						"\n\t<LastName></LastName>" +
 						"\n\t<Platform>Android</Platform>" +
 						"\n\t<UUID>" + (gas.getDeviceId_2() == null ? "" : gas.getDeviceId_2()) + "</UUID>" +
-						"\n\t<EmailId>" + email + "</EmailId>" +
-						"\n\t<Password>" + password + "</Password>" +
+						"\n\t<EmailId>" + TextUtils.htmlEncode(email) + "</EmailId>" +
+						"\n\t<Password>" + TextUtils.htmlEncode(password) + "</Password>" +
 						"\n\t<Photo></Photo>" +
 						"\n\t<OrganiztionName></OrganiztionName>" +
 						"\n\t<Location>" + gas.getCountryName() + "</Location>" +
 						"\n  <querytype>login</querytype>" +
 						"\t</UserRegistration>";
-				progress1 = UserRegString.replaceAll("<", "&#60;");
+				progress1 = UserRegString.replaceAll("&", "&#38;").replaceAll("<", "&#60;");
 				UserRegStringFinal = progress1.replaceAll(">", "&#62;");
 				new regAsynk1().execute();
 			}
