@@ -53,6 +53,8 @@ import com.vellanex.videoediting.HowToUseVideoActivity.Chepter;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -653,10 +655,9 @@ public class ModuleTracker extends Activity {
 								.findViewById(R.id.percentage_bottomText);
 						// The stored float is formatted to at most two decimals, parsed back and
 						// rounded to a whole number: 66.666 gives "66.67" and then 67%.
-						// DecimalFormat uses the default locale, so a locale with a comma decimal
-						// separator yields "66,67", and Float.valueOf throws, ending the whole
-						// build through the outer catch.
-						percentage_bottomText.setText(""+Math.round(Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences.getFloat("modulePercentage_"+Global.appid + "_"+count+"_"+userKey, 0))))+"%");
+						// DecimalFormat uses US symbols, so the text always has a dot decimal
+						// separator that Float.valueOf accepts.
+						percentage_bottomText.setText(""+Math.round(Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat("modulePercentage_"+Global.appid + "_"+count+"_"+userKey, 0))))+"%");
 						module_inflater_bottomtext_imageView = (ImageView) child
 								.findViewById(R.id.module_inflater_bottomtext_imageView);
 						
@@ -868,7 +869,7 @@ public class ModuleTracker extends Activity {
 								.findViewById(R.id.module_inflater_uppertext_layout);
 						percentage_upperText = (TextView) child
 								.findViewById(R.id.percentage_upperText);
-						percentage_upperText.setText(""+Math.round(Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences.getFloat("modulePercentage_"+Global.appid + "_"+count+"_"+userKey, 0))))+"%");
+						percentage_upperText.setText(""+Math.round(Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat("modulePercentage_"+Global.appid + "_"+count+"_"+userKey, 0))))+"%");
 						module_inflater_bottomtext_imageView = (ImageView) child
 								.findViewById(R.id.module_inflater_uppertext_imageView);
 						module_inflater_bottomtext_imageView.setId(count);
@@ -1050,7 +1051,7 @@ public class ModuleTracker extends Activity {
 						
 						percentage_bottomText.setTypeface(Typeface.createFromAsset(getAssets(),
 								"fonts/forumregular.ttf"));
-						percentage_bottomText.setText(""+Math.round(Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences.getFloat("modulePercentage_"+Global.appid + "_"+count+"_"+userKey, 0))))+"%");
+						percentage_bottomText.setText(""+Math.round(Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat("modulePercentage_"+Global.appid + "_"+count+"_"+userKey, 0))))+"%");
 						module_inflater_bottomtext_imageView = (ImageView) child
 								.findViewById(R.id.module_inflater_bottomtext_imageView);
 						module_inflater_bottomtext_imageView.setId(count);
@@ -1172,7 +1173,7 @@ public class ModuleTracker extends Activity {
 								.findViewById(R.id.percentage_upperText);
 						percentage_upperText.setTypeface(Typeface.createFromAsset(getAssets(),
 								"fonts/forumregular.ttf"));
-						percentage_upperText.setText(""+Math.round(Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences.getFloat("modulePercentage_"+Global.appid + "_"+count+"_"+userKey, 0))))+"%");
+						percentage_upperText.setText(""+Math.round(Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat("modulePercentage_"+Global.appid + "_"+count+"_"+userKey, 0))))+"%");
 						module_inflater_bottomtext_imageView = (ImageView) child
 								.findViewById(R.id.module_inflater_uppertext_imageView);
 						module_inflater_bottomtext_imageView.setId(count);
