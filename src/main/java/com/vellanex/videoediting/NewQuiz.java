@@ -504,10 +504,10 @@ public class NewQuiz extends Activity {
 					if (slide_me.isClosed() == true) {
 
 					} else {
-						// An open drawer cancels the countdown at once; timer1 must already exist,
-						// which it does after the first page has finished loading.
+						// An open drawer cancels the countdown at once; before the first page has
+						// finished loading there is no countdown to cancel yet.
 						flagForSettingSide = 1;
-						timer1.cancel();
+						if (timer1 != null) timer1.cancel();
 					}
 					
 					Log.e("", "MyThread " + slide_me.isShown() + " "
@@ -649,6 +649,7 @@ public class NewQuiz extends Activity {
 				
 				Log.e("Tamsin","in 2 flagForStopHandler a "+flagForStopHandler);
 				flagForStopHandler = 1;
+				if (timer1 != null) timer1.cancel();
 				Log.e("Tamsin","in 2 flagForStopHandler b "+flagForStopHandler);
 				dialogShowing = 1;
 				new AlertDialog.Builder(mActivity)
@@ -733,6 +734,7 @@ public class NewQuiz extends Activity {
 				
 				Log.e("Tamsin","in 3 flagForStopHandler a "+flagForStopHandler);
 				flagForStopHandler = 1;
+				if (timer1 != null) timer1.cancel();
 				Log.e("Tamsin","in 3 flagForStopHandler b "+flagForStopHandler);
 				dialogShowing = 1;
 				new AlertDialog.Builder(mActivity)
@@ -791,9 +793,9 @@ public class NewQuiz extends Activity {
 			dialogShowing = 1;
 		     
 			Log.e("Tamsin","in 4 flagForStopHandler a "+flagForStopHandler);
-			// timer1 exists only after a question page has finished loading; tapping here before
-			// that throws.
-			timer1.cancel();
+			// timer1 exists only after a question page has finished loading; before that there is
+			// no countdown to cancel.
+			if (timer1 != null) timer1.cancel();
 			flagForStopHandler = 1;
 			Log.e("Tamsin","in 4 flagForStopHandler b "+flagForStopHandler);
 			new AlertDialog.Builder(mActivity)
@@ -1540,7 +1542,7 @@ void init()
 		editor1.commit();
 	    
 		Log.e("Tamsin","in 8 flagForStopHandler a "+flagForStopHandler);
-		timer1.cancel();
+		if (timer1 != null) timer1.cancel();
 		flagForStopHandler = 1;
 		Log.e("Tamsin","in 8 flagForStopHandler b "+flagForStopHandler);
 		dialogShowing = 1;
@@ -1589,11 +1591,14 @@ void init()
 		// fromOnCreate is 1 only on the first resume after onCreate; onPause sets it to 0 so that
 		// later resumes take the branches below.
 		Log.e("", "onResume " + isPopupShow  + " "+diveceLocked + " " + dialogShowing + " "+dup_current1  + " " + fromOnCreate + " " + timeVartoShow);
-		// diveceLocked is set in onPause when the screen was off, and then only the saved time is
-		// shown again, without reloading the question.
+		// diveceLocked is set in onPause when the screen was off, and then the saved time is
+		// shown again and the countdown restarts, without reloading the question.
 		if (diveceLocked) {
 			if (dialogShowing == 0) {
 				timeText.setText(String.valueOf(timeVartoShow));
+				if (!isPopupShow) {
+					callOnSixtysecond();
+				}
 
 			} else {
 			flag = dup_flag;
@@ -1641,9 +1646,8 @@ void init()
 		super.onPause();
 		try {
 			
-			// Both timers are cancelled. A cancelled java.util.Timer cannot be used again, and the
-			// drawer poll timer is created only in onCreate.
-			timer.cancel();
+			// Only the countdown is cancelled. A cancelled java.util.Timer cannot be used again, and
+			// the drawer poll timer is created only in onCreate, so it is cancelled in onDestroy.
 		
 			timer1.cancel();
 			Log.e("Tamsin","in 9 flagForStopHandler a "+flagForStopHandler);
@@ -2831,8 +2835,9 @@ void init()
 	    protected void onDestroy()
 	    {
 	        super.onDestroy();
-	        // finish is called again inside onDestroy; the timers keep running unless onPause has
-	        // already cancelled them.
+	        // finish is called again inside onDestroy; the drawer poll timer is cancelled here, and
+	        // the countdown keeps running unless onPause has already cancelled it.
+	        if (timer != null) timer.cancel();
 	        gas.setFlagForStopTwiceNewQuiz(0);
 	        Log.e("Tamsin","in 15 flagForStopHandler a "+flagForStopHandler);
 			Log.e("Tamsin","in 15 flagForStopHandler b "+flagForStopHandler);
