@@ -57,7 +57,8 @@ public class PercentageCalculation {
 				if(sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false)){
 					tutorialDone=1;
 				}
-				// flashcard Done or not...
+				// flashcard Done or not... It stays 0: the divisor below counts the subchapters
+				// without flashcards, so a flashcard adds nothing to the module percentage.
 				if(sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false)){
 					flashcardDone=0;
 				}
@@ -83,10 +84,10 @@ public class PercentageCalculation {
 	
 	// all modules calculation....
 	public void allModuleCalculation(){
+		totalModulePercentage=0;
 		for(int x=1;x<=gas.getTotalModule();x++){
 			Log.e("Per", sharedPreferences.getFloat("modulePercentage_"+Global.appid+"_"+x+"_"+userKey, 0)+"");
-			// The sum accumulates into a field, so repeated calls on the same instance start from
-			// the previous total.
+			// The sum accumulates into a field, which is reset at the start of each call.
 			totalModulePercentage=totalModulePercentage+sharedPreferences.getFloat("modulePercentage_"+Global.appid+"_"+x+"_"+userKey, 0);
 			Log.e("totalModulePercentage","allModuleCalculation before totalModulePercentage "+totalModulePercentage); 
 		}
