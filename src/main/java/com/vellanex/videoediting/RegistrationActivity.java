@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -98,14 +99,14 @@ public class RegistrationActivity extends Activity {
 							"\n\t<LastName>" + lastName + "</LastName>" +
 							"\n\t<Platform>Android</Platform>" +
 							"\n\t<UUID>" + (gas.getDeviceId_2() == null ? "" : gas.getDeviceId_2()) + "</UUID>" +
-							"\n\t<EmailId>" + email + "</EmailId>" +
-							"\n\t<Password>" + password + "</Password>" +
+							"\n\t<EmailId>" + TextUtils.htmlEncode(email) + "</EmailId>" +
+							"\n\t<Password>" + TextUtils.htmlEncode(password) + "</Password>" +
 							"\n\t<Photo></Photo>" +
-							"\n\t<OrganiztionName>" + organization + "</OrganiztionName>" +
+							"\n\t<OrganiztionName>" + TextUtils.htmlEncode(organization) + "</OrganiztionName>" +
 							"\n\t<Location>" + gas.getCountryName() + "</Location>" +
 							"\n  <querytype>register</querytype>" +
 							"\t</UserRegistration>";
-					progress1 = UserRegString.replaceAll("<", "&#60;");
+					progress1 = UserRegString.replaceAll("&", "&#38;").replaceAll("<", "&#60;");
 					UserRegStringFinal = progress1.replaceAll(">", "&#62;");
 					new regAsynk1().execute();
 				}
