@@ -731,12 +731,12 @@ public class RepordCardActivity extends Activity implements OnClickListener{
 
 		boolean flag = false;
 		Log.e("","TextArrayforOuterHalfCircleLength_ Report "+ sharedPreferences.getInt("TextArrayforOuterHalfCircleLength_"+(gas.getTagIdModule()+1), 0));
-		// flag is overwritten on every pass, so only the last item index decides it. When the
+		// flag becomes true as soon as any item still has a resume marker. When the
 		// stored length is 0 the loop does not run, flag stays false and ModuleDone is written as
 		// true.
 		for(int x=1;x<=sharedPreferences.getInt("TextArrayforOuterHalfCircleLength_"+(gas.getTagIdModule()+1), 0);x++){
 			if(sharedPreferences.getString("CurrentResume_"+(gas.getTagIdModule()+1)+"_"+x+"_"+userKey, "").equalsIgnoreCase("")){
-				flag = false;
+				continue;
 			}else{
 				flag = true;
 			}
