@@ -426,7 +426,7 @@ public class SettingActivity extends Activity{
 				{
 					bigImageCirclell_upper.setBackgroundResource(R.drawable.user_circlepic);
 					 
-					 bigImageCirclell.setOnClickListener(userimagelistener);
+					 bigImageCirclell_upper.setOnClickListener(userimagelistener);
 					 Log.e("value........", "value........");
 				}
 			
@@ -2265,6 +2265,7 @@ public class SettingActivity extends Activity{
 						UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+sharedPreferences.getString("user_password_"+userKey, "")+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
 						progress1=UserRegString.replaceAll("<", "&#60;");
 				        UserRegStringFinal = progress1.replaceAll(">", "&#62;");
+				        editor.putString("dataSendToServer_"+userKey, UserRegStringFinal);
 					    
 					    }else{
 					   	   UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+newpasswordEditText.getText().toString()+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
@@ -2292,6 +2293,7 @@ public class SettingActivity extends Activity{
 							UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+sharedPreferences.getString("user_password_"+userKey, "")+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
 							progress1=UserRegString.replaceAll("<", "&#60;");
 					        UserRegStringFinal = progress1.replaceAll(">", "&#62;");
+					        editor.putString("dataSendToServer_"+userKey, UserRegStringFinal);
 						    
 						    }else{
 						   	   UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+newpasswordEditText.getText().toString()+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
