@@ -111,7 +111,7 @@ public class UpdatedSynkString {
 				 else
 				 {
 					 
-					 str=str+UserRegString;
+					 str=sharedPreferences.getString("sendstring"+Global.appid+"_"+userKey, "")+UserRegString;
 					 editor.putString("sendstring"+Global.appid+"_"+userKey ,str);
 					 editor.commit();
 				 }
