@@ -1731,6 +1731,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 	public void onDestroy()
 	{
 	     super.onDestroy();
+	     mHandler.removeCallbacks(mUpdateTimeTask);
 	     videoviewid.stopPlayback();
 	}
 	/**
