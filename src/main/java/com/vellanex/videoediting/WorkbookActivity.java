@@ -1546,8 +1546,10 @@ public class WorkbookActivity extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}finally {
-				Log.i(getClass().getSimpleName(), "requestDump : "+ht.requestDump);
-				Log.i(getClass().getSimpleName(), "responseDump : "+ht.responseDump);
+				if (ht != null) {
+					Log.i(getClass().getSimpleName(), "requestDump : "+ht.requestDump);
+					Log.i(getClass().getSimpleName(), "responseDump : "+ht.responseDump);
+				}
 			}		
 			// textResult stays null whenever the call throws, and onPostExecute then shows the
 			// server-unavailable toast.
