@@ -23,6 +23,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
@@ -593,16 +594,16 @@ public class SettingActivity extends Activity{
         						    editor.putBoolean("isImageSendToServer_"+userKey, true);
         					        editor.commit();
 									Log.e("devlog........", "devlog......"+previouslyEncodedImage);		
-									UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+sharedPreferences.getString("user_oldpassword_"+userKey, "")+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
-									progress1=UserRegString.replaceAll("<", "&#60;");
+									UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+TextUtils.htmlEncode(sharedPreferences.getString("user_key", ""))+"</EmailId>"+"\n"+"\t"+"<Password>"+TextUtils.htmlEncode(sharedPreferences.getString("user_oldpassword_"+userKey, ""))+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+TextUtils.htmlEncode(sharedPreferences.getString("user_organization_"+userKey, ""))+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
+									progress1=UserRegString.replaceAll("&", "&#38;").replaceAll("<", "&#60;");
 							        UserRegStringFinal = progress1.replaceAll(">", "&#62;");
 								    new regAsynk1().execute();					
 
         						}
         						else
         						{
-        							UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+sharedPreferences.getString("user_oldpassword_"+userKey, "")+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
-        							progress1=UserRegString.replaceAll("<", "&#60;");
+        							UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+TextUtils.htmlEncode(sharedPreferences.getString("user_key", ""))+"</EmailId>"+"\n"+"\t"+"<Password>"+TextUtils.htmlEncode(sharedPreferences.getString("user_oldpassword_"+userKey, ""))+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+TextUtils.htmlEncode(sharedPreferences.getString("user_organization_"+userKey, ""))+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
+        							progress1=UserRegString.replaceAll("&", "&#38;").replaceAll("<", "&#60;");
         					        UserRegStringFinal = progress1.replaceAll(">", "&#62;");
 
 								    
@@ -684,8 +685,8 @@ public class SettingActivity extends Activity{
     								    editor.putBoolean("isImageSendToServer_"+userKey, true);
     							        editor.commit();
             								
-										UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+newpasswordEditText.getText().toString()+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
-										progress1=UserRegString.replaceAll("<", "&#60;");
+										UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+TextUtils.htmlEncode(sharedPreferences.getString("user_key", ""))+"</EmailId>"+"\n"+"\t"+"<Password>"+TextUtils.htmlEncode(newpasswordEditText.getText().toString())+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+TextUtils.htmlEncode(sharedPreferences.getString("user_organization_"+userKey, ""))+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
+										progress1=UserRegString.replaceAll("&", "&#38;").replaceAll("<", "&#60;");
 								        UserRegStringFinal = progress1.replaceAll(">", "&#62;");
 								        new regAsynk1().execute();
             						}
@@ -694,8 +695,8 @@ public class SettingActivity extends Activity{
             							
             							Log.e("userKey ", "userKey "+userKey);
             							
-        								UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+newpasswordEditText.getText().toString()+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
-        								progress1=UserRegString.replaceAll("<", "&#60;");
+        								UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+TextUtils.htmlEncode(sharedPreferences.getString("user_key", ""))+"</EmailId>"+"\n"+"\t"+"<Password>"+TextUtils.htmlEncode(newpasswordEditText.getText().toString())+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+TextUtils.htmlEncode(sharedPreferences.getString("user_organization_"+userKey, ""))+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
+        								progress1=UserRegString.replaceAll("&", "&#38;").replaceAll("<", "&#60;");
         						        UserRegStringFinal = progress1.replaceAll(">", "&#62;");
         								
         						        editor.putString("dataSendToServer_"+userKey, UserRegStringFinal);
@@ -1881,9 +1882,9 @@ public class SettingActivity extends Activity{
 							  + "\n"+" "+"</soap12:Header> "+"\n"+" "
 							  +"<soap12:Body> "+"\n"+" "+"\t"
 							  +"<UpDatePassword xmlns=\"www.XMLWebServiceSoapHeaderAuth.net\"> "+"\n"+"    \t"
-							  +"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId> "+"\n"+"   \t"
-							  +"<OldPassword>"+oldPass+"</OldPassword>"+"\n"
-							  +"  \t\t<NewPassword>"+newPass+"</NewPassword>"+"\n"
+							  +"<EmailId>"+TextUtils.htmlEncode(sharedPreferences.getString("user_key", ""))+"</EmailId> "+"\n"+"   \t"
+							  +"<OldPassword>"+TextUtils.htmlEncode(oldPass)+"</OldPassword>"+"\n"
+							  +"  \t\t<NewPassword>"+TextUtils.htmlEncode(newPass)+"</NewPassword>"+"\n"
 							  +"  \t</UpDatePassword> "+"\n"+" "
 							  +"</soap12:Body>"
 							  +"\n"
@@ -1980,7 +1981,7 @@ public class SettingActivity extends Activity{
 							  + "\n"+" "+"</soap12:Header> "+"\n"+" "
 							  +"<soap12:Body> "+"\n"+" "+"\t"
 							  +"<UpDateUserName xmlns=\"www.XMLWebServiceSoapHeaderAuth.net\"> "+"\n"+"    \t"
-							  +"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId> "+"\n"+"   \t"
+							  +"<EmailId>"+TextUtils.htmlEncode(sharedPreferences.getString("user_key", ""))+"</EmailId> "+"\n"+"   \t"
 							  +"<FirstName>"+firstName+"</FirstName>"+"\n"
 							  +"  \t\t<LastName>"+lastName+"</LastName>"+"\n"
 							  +"  \t</UpDateUserName> "+"\n"+" "
@@ -2091,7 +2092,7 @@ public class SettingActivity extends Activity{
 						  + "\n"+" "+"</soap12:Header> "+"\n"+" "
 						  +"<soap12:Body> "+"\n"+" "+"\t"
 						  +"<setuserphoto  xmlns=\"www.XMLWebServiceSoapHeaderAuth.net\"> "+"\n"+"    \t"
-						  +"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId> "+"\n"+"   \t"
+						  +"<EmailId>"+TextUtils.htmlEncode(sharedPreferences.getString("user_key", ""))+"</EmailId> "+"\n"+"   \t"
 						  +"<Photostring>"+encodedImage+"</Photostring>"+"\n"
 						  +"  \t</setuserphoto> "+"\n"+" "
 						  +"</soap12:Body>"
@@ -2262,14 +2263,14 @@ public class SettingActivity extends Activity{
 						
 						if(oldpasswordEditText.getText().toString().equalsIgnoreCase("") && newpasswordEditText.getText().toString().equalsIgnoreCase("")){
 							
-						UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+sharedPreferences.getString("user_password_"+userKey, "")+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
-						progress1=UserRegString.replaceAll("<", "&#60;");
+						UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+TextUtils.htmlEncode(sharedPreferences.getString("user_key", ""))+"</EmailId>"+"\n"+"\t"+"<Password>"+TextUtils.htmlEncode(sharedPreferences.getString("user_password_"+userKey, ""))+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+TextUtils.htmlEncode(sharedPreferences.getString("user_organization_"+userKey, ""))+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
+						progress1=UserRegString.replaceAll("&", "&#38;").replaceAll("<", "&#60;");
 				        UserRegStringFinal = progress1.replaceAll(">", "&#62;");
 				        editor.putString("dataSendToServer_"+userKey, UserRegStringFinal);
 					    
 					    }else{
-					   	   UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+newpasswordEditText.getText().toString()+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
-						   progress1=UserRegString.replaceAll("<", "&#60;");
+					   	   UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+TextUtils.htmlEncode(sharedPreferences.getString("user_key", ""))+"</EmailId>"+"\n"+"\t"+"<Password>"+TextUtils.htmlEncode(newpasswordEditText.getText().toString())+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+TextUtils.htmlEncode(sharedPreferences.getString("user_organization_"+userKey, ""))+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
+						   progress1=UserRegString.replaceAll("&", "&#38;").replaceAll("<", "&#60;");
 					       UserRegStringFinal = progress1.replaceAll(">", "&#62;");
 						   
 						   editor.putString("dataSendToServer_"+userKey, UserRegStringFinal);
@@ -2290,14 +2291,14 @@ public class SettingActivity extends Activity{
 						
 						if(oldpasswordEditText.getText().toString().equalsIgnoreCase("") && newpasswordEditText.getText().toString().equalsIgnoreCase("")){
 							
-							UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+sharedPreferences.getString("user_password_"+userKey, "")+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
-							progress1=UserRegString.replaceAll("<", "&#60;");
+							UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+TextUtils.htmlEncode(sharedPreferences.getString("user_key", ""))+"</EmailId>"+"\n"+"\t"+"<Password>"+TextUtils.htmlEncode(sharedPreferences.getString("user_password_"+userKey, ""))+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+TextUtils.htmlEncode(sharedPreferences.getString("user_organization_"+userKey, ""))+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
+							progress1=UserRegString.replaceAll("&", "&#38;").replaceAll("<", "&#60;");
 					        UserRegStringFinal = progress1.replaceAll(">", "&#62;");
 					        editor.putString("dataSendToServer_"+userKey, UserRegStringFinal);
 						    
 						    }else{
-						   	   UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+sharedPreferences.getString("user_key", "")+"</EmailId>"+"\n"+"\t"+"<Password>"+newpasswordEditText.getText().toString()+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+sharedPreferences.getString("user_organization_"+userKey, "")+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
-							   progress1=UserRegString.replaceAll("<", "&#60;");
+						   	   UserRegString="<UserRegistration><FirstName>"+usernameEditText.getText().toString()+"</FirstName>"+"\n"+"\t"+"<LastName>"+userlastnameEditText.getText().toString()+"</LastName>"+"\n"+"\t"+"<Platform>Android</Platform>"+"\n"+"\t"+"<UUID>"+gas.getDeviceId_2()+"</UUID>"+"\n"+"\t"+"<EmailId>"+TextUtils.htmlEncode(sharedPreferences.getString("user_key", ""))+"</EmailId>"+"\n"+"\t"+"<Password>"+TextUtils.htmlEncode(newpasswordEditText.getText().toString())+"</Password>"+"\n"+"\t"+"<Photo>"+previouslyEncodedImage+"</Photo>"+"\n"+"\t"+"<OrganiztionName>"+TextUtils.htmlEncode(sharedPreferences.getString("user_organization_"+userKey, ""))+"</OrganiztionName>"+"\n"+"\t"+"<Location>"+gas.getCountryName()+"</Location>"+"\n"+"  <querytype>update</querytype>"+"\t" +"</UserRegistration>";
+							   progress1=UserRegString.replaceAll("&", "&#38;").replaceAll("<", "&#60;");
 						       UserRegStringFinal = progress1.replaceAll(">", "&#62;");
 							   
 							   editor.putString("dataSendToServer_"+userKey, UserRegStringFinal);

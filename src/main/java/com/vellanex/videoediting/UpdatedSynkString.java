@@ -3,6 +3,7 @@ package com.vellanex.videoediting;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.vellanex.videoediting.HowToUseVideoActivity.App;
@@ -149,7 +150,7 @@ public class UpdatedSynkString {
         	  				  "  <soap:Body>\n"+
         	  				"    <setuserProgress xmlns=\"www.XMLWebServiceSoapHeaderAuth.net\">\n"+	
 	        	    			"      <Progressxml>"+UserRegStringFinal+"</Progressxml>\n"+
-	        	    			"      <EmailId>"+userKey+"</EmailId>\n"+
+	        	    			"      <EmailId>"+TextUtils.htmlEncode(userKey)+"</EmailId>\n"+
 	        	    			"      <PlatformName>Android</PlatformName>\n"+
 	        	    			"    </setuserProgress>\n"+
 	        	    			"</soap:Body>\n"+
@@ -233,7 +234,7 @@ public class UpdatedSynkString {
         	  				  "  </soap:Header>\n"+
         	  				  "  <soap:Body>\n"+
         	  				"    <getuserProgress xmlns=\"www.XMLWebServiceSoapHeaderAuth.net\">\n"+	
-	        	    			"      <EmailId>"+userKey+"</EmailId>\n"+
+	        	    			"      <EmailId>"+TextUtils.htmlEncode(userKey)+"</EmailId>\n"+
 	        	    			"    </getuserProgress>\n"+
 	        	    			"  </soap:Body>\n"+
 	        	    			"</soap:Envelope>";
