@@ -356,7 +356,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
            timer1 = new Timer();
            // Polls the drawer state every 1000 ms after a 500 ms delay on a timer thread. The
            // result is handed to the main-thread handler because the VideoView may only be touched
-           // on the UI thread. The timer is cancelled in onPause.
+           // on the UI thread. The timer is cancelled in onDestroy.
            timer1.scheduleAtFixedRate(new TimerTask() {
            public void run() {
            System.out.println("timer ");
@@ -1647,15 +1647,14 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
     int isplay=0;
 	Handler timeStopOnsettingBtnHandle;
 	/**
-	 * Releases the drawer poll timer here. Once cancelled, a Timer cannot be rescheduled, so the
-	 * poll does not restart on resume.
+	 * Keeps the drawer poll timer running: once cancelled, a Timer cannot be rescheduled, so it is
+	 * released in onDestroy instead.
 	 */
 	@Override
     protected void onPause() 
     {
 		super.onPause();
     	videoviewid.pause();
-    	timer1.cancel();
         seekValue = videoviewid.getCurrentPosition();
         
 		Log.i("Value ",videoviewid.getDuration()+" seekValue "+videoviewid.getCurrentPosition()+" "+videoviewid.getDuration());
@@ -1731,6 +1730,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 	public void onDestroy()
 	{
 	     super.onDestroy();
+	     timer1.cancel();
 	     mHandler.removeCallbacks(mUpdateTimeTask);
 	     videoviewid.stopPlayback();
 	}
