@@ -1396,6 +1396,7 @@ public class Certificate extends Activity {
 											+ "_" + userKey, "0000-00-00 00:00:00");
 									
 									editor.putString("CurrentResume_"+x+"_"+y+"_"+userKey,"");
+									editor.putBoolean("InnerCirclewathchVideo_"+x+"_"+y+"_"+userKey, false);
 								}
 
 								editor.putFloat("modulePercentage_" + Global.appid + "_" + x + "_"

@@ -1764,6 +1764,8 @@ public class CompanyProductActivity extends Activity implements
 											+ "_" + userKey, "0000-00-00 00:00:00");
 									editor.putString("CurrentResume_" + x + "_"
 											+ y + "_" + userKey, "");
+									editor.putBoolean("InnerCirclewathchVideo_" + x + "_"
+											+ y + "_" + userKey, false);
 
 								}
 

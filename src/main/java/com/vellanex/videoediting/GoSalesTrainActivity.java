@@ -1308,6 +1308,7 @@ public class GoSalesTrainActivity extends Activity {
 								editor.putString("startTime_"+Global.appid+"_"+i+"_"+k+"_"+userKey, "0000-00-00 00:00:00");
 								editor.putString("endTime_"+Global.appid+"_"+i+"_"+k+"_"+userKey, "0000-00-00 00:00:00");
 								editor.putString("CurrentResume_"+i+"_"+k+"_"+userKey, "");
+								editor.putBoolean("InnerCirclewathchVideo_"+i+"_"+k+"_"+userKey, false);
 							}
 							
 							editor.putFloat("modulePercentage_"+Global.appid+"_"+i+"_"+userKey, 0.0f);
@@ -1340,6 +1341,7 @@ public class GoSalesTrainActivity extends Activity {
 								editor.putString("startTime_"+Global.appid+"_"+i+"_"+k+"_"+userKey, "0000-00-00 00:00:00");
 								editor.putString("endTime_"+Global.appid+"_"+i+"_"+k+"_"+userKey, "0000-00-00 00:00:00");
 								editor.putString("CurrentResume_"+i+"_"+k+"_"+userKey, "");
+								editor.putBoolean("InnerCirclewathchVideo_"+i+"_"+k+"_"+userKey, false);
 							}
 							
 							editor.putFloat("modulePercentage_"+Global.appid+"_"+i+"_"+userKey, 0.0f);

@@ -2088,6 +2088,7 @@ public class HalfCircleOuterActivity extends Activity implements AnimationListen
 											+ userKey, "0000-00-00 00:00:00");
 									editor.putString("CurrentResume_" + x + "_" + y + "_"
 											+ userKey, "");
+									editor.putBoolean("InnerCirclewathchVideo_" + x + "_" + y + "_" + userKey, false);
 								}
 								editor.putFloat(
 										"modulePercentage_"+Global.appid+"_" + x + "_"

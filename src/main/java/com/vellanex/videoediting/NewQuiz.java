@@ -2703,6 +2703,7 @@ void init()
 	editor1.putString("startTime_"+Global.appid + "_"+x+"_"+y+ "_" +userKey, "0000-00-00 00:00:00");					           
 	editor1.putString("endTime_"+Global.appid + "_"+x+"_"+y+"_" +userKey, "0000-00-00 00:00:00");					           							
 	editor1.putString("CurrentResume_" +x+"_"+y+  "_"+userKey, "");
+	editor1.putBoolean("InnerCirclewathchVideo_"+x+"_"+y+"_"+userKey, false);
 	
 		 }
 		 editor1.putFloat("modulePercentage_" +Global.appid + "_"+x+  "_"+userKey, (float) 0.00);

@@ -1734,6 +1734,7 @@ public class SalesVocabularyModule extends Activity {
 									+ userKey, "0000-00-00 00:00:00");
 							editor.putString("CurrentResume_" + i + "_" + j
 									+ "_" + userKey, "");
+							editor.putBoolean("InnerCirclewathchVideo_" + i + "_" + j + "_" + userKey, false);
 
 						}
 

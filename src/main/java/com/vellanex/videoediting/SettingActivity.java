@@ -1690,6 +1690,7 @@ public class SettingActivity extends Activity{
 				          editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 				          editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 				          editor.putString("CurrentResume_"+x+"_"+y+"_"+userKey, "");
+				          editor.putBoolean("InnerCirclewathchVideo_"+x+"_"+y+"_"+userKey, false);
 				          
 				        }
 				        

@@ -1193,6 +1193,7 @@ public class TutorialActivity extends Activity {
 							editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 							editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 							editor.putString("CurrentResume_"+x+"_"+y+"_"+userKey, "");
+							editor.putBoolean("InnerCirclewathchVideo_"+x+"_"+y+"_"+userKey, false);
 						}
 						editor.putFloat("modulePercentage_"+Global.appid+"_"+x+"_"+userKey, (float)0);
 						// The commit runs once per module, so work from completed modules is saved

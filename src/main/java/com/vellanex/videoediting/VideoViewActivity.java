@@ -1811,6 +1811,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 								editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 								editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 								editor.putString("CurrentResume_"+x+"_"+y+"_"+userKey, "");
+								editor.putBoolean("InnerCirclewathchVideo_"+x+"_"+y+"_"+userKey, false);
 							}
 						editor.putFloat("modulePercentage_"+Global.appid+"_"+x+"_"+userKey, 0);
 						editor.commit();

@@ -786,6 +786,7 @@ public class WorkbookActivity extends Activity {
 							editor.putInt("correctquestioncount_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
 							editor.putString("startTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 							editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
+							editor.putBoolean("InnerCirclewathchVideo_"+x+"_"+y+"_"+userKey, false);
 						}
 						editor.putFloat("modulePercentage_"+Global.appid+"_"+x+"_"+userKey, 0);
 						// Commits once per module. The percentage is zeroed even when the module

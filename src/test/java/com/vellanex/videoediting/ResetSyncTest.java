@@ -132,7 +132,7 @@ public class ResetSyncTest {
 		assertFalse(ringed(0) || ringed(3));
 	}
 
-	/** Rule: every screen offering Reset clears the keys the course path (Module, PercentageCalculation) reads, and the resume marks the chapter items' screens read. */
+	/** Rule: every screen offering Reset clears the keys the course path (Module, PercentageCalculation) reads, and the resume marks and watched-video marks the chapter items' screens read. */
 	@Test
 	public void eachScreensResetClearsTheKeysTheCoursePathReads() throws Exception {
 		signUp();
@@ -160,7 +160,7 @@ public class ResetSyncTest {
 					}
 					e.putInt("totalquestioncount" + k, 2).putInt("correctquestioncount" + k, 2)
 							.putString("startTime" + k, "2024-01-01 10:00:00").putString("endTime" + k, "2024-01-01 10:05:00")
-							.putString("CurrentResume_" + x + "_" + y + "_" + ANN, "Quiz");
+							.putString("CurrentResume_" + x + "_" + y + "_" + ANN, "Quiz").putBoolean("InnerCirclewathchVideo_" + x + "_" + y + "_" + ANN, true);
 				}
 				e.putFloat("modulePercentage_1_" + x + "_" + ANN, 100);
 			}
@@ -173,9 +173,12 @@ public class ResetSyncTest {
 				if (n < whole && kv.getKey().matches("(InnerCircle(Video|Quiz|Tutorial|Flashcard)DoneOrNot|totalq|correctq|startTime|endTime|modulePercentage).*_1_\\d_.*" + ANN))
 					assertTrue(s[1] + " left " + kv, kv.getValue().equals(false) || kv.getValue().equals(0) || kv.getValue().equals(0f)
 							|| kv.getValue().equals("0000-00-00 00:00:00"));
-			for (int x = 1; x <= 3 && !s[1].equals("WorkbookActivity"); x++) // the workbook's reset leaves resume marks as they are
-				for (int y = 1; y <= items[x - 1]; y++)
-					assertEquals(s[1] + " left the resume mark " + x + "_" + y, "", prefs().getString("CurrentResume_" + x + "_" + y + "_" + ANN, ""));
+			for (int x = 1; x <= 3; x++)
+				for (int y = 1; y <= items[x - 1]; y++) {
+					if (!s[1].equals("WorkbookActivity")) // the workbook's reset leaves resume marks as they are
+						assertEquals(s[1] + " left the resume mark " + x + "_" + y, "", prefs().getString("CurrentResume_" + x + "_" + y + "_" + ANN, ""));
+					assertFalse(s[1] + " left the watched video " + x + "_" + y, prefs().getBoolean("InnerCirclewathchVideo_" + x + "_" + y + "_" + ANN, true));
+				}
 			if (n >= whole)
 				continue;
 			host.click("firstImage_ll");
