@@ -323,6 +323,29 @@ public class SignInTest {
 		assertEquals(View.GONE, host.find("tableRow4").getVisibility());
 	}
 
+	/** Rule: a password with & or < is sent as text, by the registration, the sign-in and the settings' save alike. */
+	@Test
+	public void aPasswordWithAnAmpersandRegistersSignsInAndStaysThroughASettingsSave() throws Exception {
+		toSignIn(false);
+		host.click("createAccountImage");
+		fillRegistration("Ann", "Lee", ANN, "salt&pepper<3");
+		assertEquals("salt&pepper<3", host.server.user(ANN).get("Password"));
+		clickAvatar();
+		host.click("signout");
+		host.click("next_imageView");
+		login(ANN, "salt&pepper<3");
+		assertEquals(GoSalesTrainActivity.class, host.top().getClass());
+		host.click("firstImage_ll");
+		clickAvatar();
+		host.click("user_setting");
+		host.type("usernameEditText", "Jo");
+		host.click("save_text");
+		host.waitMs(500);
+		assertEquals("Changes successfully saved", toast());
+		assertEquals("Jo", host.server.user(ANN).get("FirstName"));
+		assertEquals("salt&pepper<3", host.server.user(ANN).get("Password"));
+	}
+
 	@Test
 	public void registrationChecksNamesAndPasswordBeforeSending() throws Exception {
 		toSignIn(false);
