@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -183,7 +184,13 @@ public class CoursePathTest {
 		host.click("firstImage_ll");
 		// chapter 1: 3 of 4 (videos, quiz, tutorial), chapter 2: 1 of 3, chapter 3: 2 of 2 => (75 + 33.3 + 100) / 3
 		assertEquals("69%", text("txvSeekBarValue"));
-		host.click("tracking_module");
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY); // a comma decimal separator: the tracker's 33.33 reads the same
+		try {
+			host.click("tracking_module");
+		} finally {
+			Locale.setDefault(before);
+		}
 		assertEquals(ModuleTracker.class, host.top().getClass());
 		assertEquals(List.of("75%", "100%"), texts("percentage_bottomText"));
 		assertEquals(List.of("33%"), texts("percentage_upperText"));
