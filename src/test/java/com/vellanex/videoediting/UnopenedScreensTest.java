@@ -120,6 +120,30 @@ public class UnopenedScreensTest {
 		assertEquals(GoSalesTrainActivity.class, host.top().getClass());
 	}
 
+	/** Rule: back from full screen, a paused video waits at its place; a return without a network does not fail. */
+	@Test
+	public void companyProductComesBackFromFullScreenPausedAndOffline() throws Exception {
+		signedIn(false);
+		WorkbookRecordTest.launch(host);
+		host.start(new Intent(P + "companyProductActivity_slab"));
+		host.waitMs(800);
+		host.click("btnPlay");
+		int at = ((VideoView) host.find("videoviewid")).getCurrentPosition();
+		assertTrue(at > 0);
+		host.click("btnMax");
+		host.back();
+		host.waitMs(200);
+		assertEquals(CompanyProductActivity.class, host.top().getClass());
+		assertNull(host.topDialog());
+		assertEquals(at, ((VideoView) host.find("videoviewid")).getCurrentPosition());
+
+		host.click("btnMax");
+		host.setOnline(false);
+		host.back();
+		assertEquals(CompanyProductActivity.class, host.top().getClass());
+		assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Rule: the promotional video needs a network, though it is local. */
 	@Test
 	public void companyProductOfflineShowsNetworkErrorAndDoesNotPlay() throws Exception {
