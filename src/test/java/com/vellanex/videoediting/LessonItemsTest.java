@@ -266,6 +266,20 @@ public class LessonItemsTest {
 		assertFalse(ringed(2));
 	}
 
+	/** Rule: the exit dialog over a question holds its countdown; No lets it run on. */
+	@Test
+	public void quizExitDialogHoldsTheCountdown() throws Exception {
+		chapter1(false, ANN);
+		open(2, NewQuiz.class);
+		NewQuiz.timeVartoShow = 1; // as if the 60 seconds were nearly over
+		host.click("outerheader");
+		host.waitMs(2500);
+		assertEquals("Question 1 of 2", text("pagecount"));
+		host.button("negative"); // No
+		host.waitMs(2500);
+		assertEquals("Question 2 of 2", text("pagecount"));
+	}
+
 	private void reportCard(int correct, int total) {
 		GlobalApplicationClass gas = (GlobalApplicationClass) host.app;
 		gas.setTotalCurrectQuiz(correct);
