@@ -3,6 +3,7 @@ package com.vellanex.videoediting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,6 +237,9 @@ public class SignInTest {
 	@Test
 	public void settingsSaveNamesOnlineThenKeepTheChangeOffline() throws Exception {
 		toSettings();
+		host.click("bigImageCirclell_upper"); // no photo yet: the header's circle opens the avatar menu
+		assertNotNull(host.find("user_setting"));
+		host.back();
 		host.type("usernameEditText", "Jo");
 		host.click("save_text");
 		host.waitMs(500);
