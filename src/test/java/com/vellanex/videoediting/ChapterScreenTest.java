@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 (chapter screen) and 19 (congratulation), and the done-ring, subscription-gate and completion rules. */
+/** The chapter screen and the congratulation, and the done-ring, subscription-gate and completion rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChapterScreenTest {

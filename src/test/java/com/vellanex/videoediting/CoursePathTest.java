@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.dravanex.billing.IabHelper;
 
-/** Jobs 8 (home), 9 (course path), 16 (progress tracker) and 18 (certificate), and the lock and percentage rules. */
+/** Home, the course path, the progress tracker and the certificate, and the lock and percentage rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoursePathTest {

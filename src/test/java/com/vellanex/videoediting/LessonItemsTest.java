@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 11-15: video lesson, quiz, report card, tutorial, flashcards; and the rules they rest on. */
+/** Video lesson, quiz, report card, tutorial, flashcards; and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LessonItemsTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 20 (reset from the drawer) and 21 (progress sync), and the restore of job 5 on a fresh install. */
+/** The reset from the drawer and the progress sync, and the sign-in's restore on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResetSyncTest {
@@ -107,7 +107,7 @@ public class ResetSyncTest {
 		assertEquals(GoSalesTrainActivity.class, host.top().getClass());
 	}
 
-	// ---- job 20 ----
+	// ---- the reset from the drawer ----
 
 	@Test
 	public void resetFromTheChapterDrawerClearsTheCourseOnTheDeviceAndTheServer() throws Exception {
@@ -187,7 +187,7 @@ public class ResetSyncTest {
 		}
 	}
 
-	// ---- job 21 ----
+	// ---- the progress sync ----
 
 	@Test
 	public void aFinishedTutorialIsHeldOnceWithItsChapterTimesCountsAndStatus() throws Exception {
@@ -241,7 +241,7 @@ public class ResetSyncTest {
 		return host.find("user_imageView").hasOnClickListeners() ? "user_imageView" : "bigImageCirclell_module";
 	}
 
-	// ---- job 5's restore, on a fresh install ----
+	// ---- the sign-in's restore, on a fresh install ----
 
 	/** A SOAP call as the app makes it: the payload escaped inside the holder element. */
 	private void soap(String action, String holder, String payload, String extra) throws Exception {

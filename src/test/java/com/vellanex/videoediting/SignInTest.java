@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3-7 and 17: guest, create account, sign in, Google+, sign out and the guest's sign-in, settings. */
+/** Guest, create account, sign in, Google+, sign out and the guest's sign-in, settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 27-29: screens the app never opens itself, opened by their action once a course (and chapter) is chosen. */
+/** Screens the app never opens itself, opened by their action once a course (and chapter) is chosen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnopenedScreensTest {

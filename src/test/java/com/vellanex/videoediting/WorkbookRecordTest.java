@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 25 and 26: the workbook (page, done and synced, mailed through ksoap2) and the record screen. */
+/** The workbook (page, done and synced, mailed through ksoap2) and the record screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkbookRecordTest {
