@@ -128,7 +128,11 @@ public class AppHost {
 		}
 	}
 
+	/** Closes the app as the device does: its screens are finished (their timers stop), then the stand-in server. */
 	public void close() {
+		for (ActivityController<? extends Activity> c : stack)
+			c.get().finish();
+		pump();
 		if (server != null)
 			server.stop();
 		server = null;
