@@ -224,7 +224,7 @@ public class Certificate extends Activity {
 				"fonts/forumregular.ttf"));
 		// Global.appid is 1-based, hence the -1 index. substring(3) throws if the title is shorter
 		// than 3 characters.
-		String str2=((HowToUseVideoActivity.App)gas.getApplist().get(Global.appid-1)).getApptitle();
+		String str2=gas.getApplist().get(Global.appid-1).getApptitle();
 		str2=str2.substring(3);
 		communicationheader.setText(str2);
 		if (!gas.isTablet()) {
@@ -252,7 +252,7 @@ public class Certificate extends Activity {
 		
 		// This uses substring(2), while the header above uses substring(3), so the certificate
 		// line keeps one more leading character of the title.
-		String str=((HowToUseVideoActivity.App)gas.getApplist().get(Global.appid-1)).getApptitle();
+		String str=gas.getApplist().get(Global.appid-1).getApptitle();
 		str=str.substring(2);
 		userdataCertificate.setText(new StringBuilder("has successfully completed all the modules of ").append(str).toString());
 

@@ -48,8 +48,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.navdrawer.SimpleSideDrawer;
-import com.vellanex.videoediting.HowToUseVideoActivity.App;
-import com.vellanex.videoediting.HowToUseVideoActivity.Chepter;
 
 import java.io.InputStream;
 
@@ -191,7 +189,7 @@ public class Module extends Activity {
 		communicationheader.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
 		// The first two characters of the app title are always dropped before display.
 		// Global.appid is 1-based, hence the -1 when indexing the app list.
-		String str2=((App)gas.getApplist().get(Global.appid-1)).getApptitle().substring(2);
+		String str2=gas.getApplist().get(Global.appid-1).getApptitle().substring(2);
 		communicationheader.setText(str2);
 		if(!gas.isTablet()){String str3=str2.substring(2); Log.d("hell intro", str2+"-----------"+str3);
 		if(str3.length()>15){
@@ -203,7 +201,7 @@ public class Module extends Activity {
 		user_text.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
 		headerTextModulex=(TextView) findViewById(R.id.headerTextModulex);
 		headerTextModulex.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
-		String str=((App)gas.getApplist().get((Global.appid-1))).getApptitle();
+		String str=gas.getApplist().get((Global.appid-1)).getApptitle();
 		
 		// Title length limits depend on the device class. Small tablets cut at 30 characters and
 		// phones at 25, each followed by "...". Large tablets show the full title. All then drop
@@ -247,16 +245,16 @@ public class Module extends Activity {
 		
 		// The module count is refreshed from the chapter list on every create. Reset and other
 		// screens read it back through gas.
-		gas.setTotalModule(((App)gas.getApplist().get(Global.appid-1)).getChepterlist().size());
+		gas.setTotalModule(gas.getApplist().get(Global.appid-1).getChepterlist().size());
 		// Two counts are stored per module, with x running 1-based. For example, 3 videos with
 		// quiz "True", tutorial "False" and card "True" store 4 as the count without flash and 5
 		// as the full count.
 		for(int x=1;x<=gas.getTotalModule();x++){
-			int num=((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(x-1)).getVideocount();        																																																	
-			if(((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(x-1)).getQuiz().equalsIgnoreCase("True")){
+			int num=gas.getApplist().get(Global.appid-1).getChepterlist().get(x-1).getVideocount();        																																																	
+			if(gas.getApplist().get(Global.appid-1).getChepterlist().get(x-1).getQuiz().equalsIgnoreCase("True")){
 				num=num+1;
 			}
-			if(((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(x-1)).getTutorial().equalsIgnoreCase("True")){
+			if(gas.getApplist().get(Global.appid-1).getChepterlist().get(x-1).getTutorial().equalsIgnoreCase("True")){
 				num=num+1;
 			}
 			Log.e("subchepterlengthwitoutflash_"+Global.appid+"_"+x, "num= "+num);
@@ -265,7 +263,7 @@ public class Module extends Activity {
 			editor.putInt("subchepterlengthwitoutflash_"+Global.appid+"_"+x, num);
 			editor.commit();
 			
-			if(((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(x-1)).getCardbool().equalsIgnoreCase("True")){
+			if(gas.getApplist().get(Global.appid-1).getChepterlist().get(x-1).getCardbool().equalsIgnoreCase("True")){
 				num=num+1;
 			}
 			Log.e("subchepterlength_"+Global.appid+"_"+x, "num="+num);
@@ -428,7 +426,7 @@ public class Module extends Activity {
 						 }else{
 						 params.topMargin=(int) (bottomLayoutPoint+((imageWidth)/3)-77);
 						 }
-					      for (count=1;count<=((App)gas.getApplist().get(Global.appid-1)).getChepterlist().size();count++) {
+					      for (count=1;count<=gas.getApplist().get(Global.appid-1).getChepterlist().size();count++) {
 					    	// Odd chapters use the bottom-text layout and even chapters the
 					    	// upper-text layout. That alternation produces the zigzag.
 					    	if(count%2==1)
@@ -451,7 +449,7 @@ public class Module extends Activity {
                             	
                             	// The chapter's image name is looked up as a drawable at runtime.
                             	// An unknown name yields id 0.
-                            	int imageId=getResources().getIdentifier(((Chepter)((App)gas.getApplist().get((Global.appid-1))).getChepterlist().get(count-1)).getSubimageView(), "drawable",getPackageName());
+                            	int imageId=getResources().getIdentifier(gas.getApplist().get((Global.appid-1)).getChepterlist().get(count-1).getSubimageView(), "drawable",getPackageName());
                                Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), imageId);
                                // Per-module progress is stored as a float and rounded. Any module
                                // at 100 or more gets a green ring drawn round its icon.
@@ -578,7 +576,7 @@ public class Module extends Activity {
 								// Title ids are shifted by totalItems+1 so that they differ from
 								// the icon and lock ids, which use the bare count.
 								module_inflater_bottomtext_textView.setId(count+(totalItems+1));
-								module_inflater_bottomtext_textView.setText(((Chepter)((App)gas.getApplist().get((Global.appid-1))).getChepterlist().get(count-1)).getSubtitle());
+								module_inflater_bottomtext_textView.setText(gas.getApplist().get((Global.appid-1)).getChepterlist().get(count-1).getSubtitle());
 								module_central_ll.addView(child,params);
 					    		
 								// Connector artwork and offsets differ depending on whether more
@@ -642,7 +640,7 @@ public class Module extends Activity {
 					 		 
 					    		// After the last chapter a trophy is added. It opens the
 					    		// certificate only when total progress is exactly 100.
-					    		if(count==((App)gas.getApplist().get(Global.appid-1)).getChepterlist().size())
+					    		if(count==gas.getApplist().get(Global.appid-1).getChepterlist().size())
 					   			{
 					   			ImageView connectorImageView=new ImageView(this);
 								connectorImageView.setTag(count);
@@ -691,7 +689,7 @@ public class Module extends Activity {
                             	module_inflater_bottomtext_lockimageView.setId(count);
 
                             	module_inflater_bottomtext_imageView.setId( count);
-                            	int imageId=getResources().getIdentifier(((Chepter)((App)gas.getApplist().get((Global.appid-1))).getChepterlist().get(count-1)).getSubimageView(), "drawable",getPackageName());
+                            	int imageId=getResources().getIdentifier(gas.getApplist().get((Global.appid-1)).getChepterlist().get(count-1).getSubimageView(), "drawable",getPackageName());
                                 Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), imageId );
                                 
                                 int modulepercentage=Math.round(sharedPreferences.getFloat("modulePercentage_"+Global.appid+"_"+count+"_"+userKey,0));
@@ -835,7 +833,7 @@ public class Module extends Activity {
 								module_inflater_bottomtext_textView=(TextView)child.findViewById(R.id.module_inflater_uppertext_textView);
 								module_inflater_bottomtext_textView.setId(count+(totalItems+1));
 								module_inflater_bottomtext_textView.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
-								module_inflater_bottomtext_textView.setText(((Chepter)((App)gas.getApplist().get((Global.appid-1))).getChepterlist().get(count-1)).getSubtitle());
+								module_inflater_bottomtext_textView.setText(gas.getApplist().get((Global.appid-1)).getChepterlist().get(count-1).getSubtitle());
 								module_central_ll.addView(child,params);
 								
 								ImageView connectorImageView=new ImageView(this);
@@ -870,7 +868,7 @@ public class Module extends Activity {
 							 // middle minus 100 rather than the bottomLayoutPoint formula.
 							 params.topMargin=(int) ((displaymetricsheight/2))-100;	
 					   		}
-							    if(count==((App)gas.getApplist().get(Global.appid-1)).getChepterlist().size())
+							    if(count==gas.getApplist().get(Global.appid-1).getChepterlist().size())
 					   			{
 					   			ImageView connectorImageView1=new ImageView(this);
 								connectorImageView1.setTag(count);
@@ -922,7 +920,7 @@ public class Module extends Activity {
 					// fresh zero-margin params.
 					params.leftMargin=0;
 					 params.topMargin=0;
-				      for (count=1;count<=((App)gas.getApplist().get(Global.appid-1)).getChepterlist().size();count++) {
+				      for (count=1;count<=gas.getApplist().get(Global.appid-1).getChepterlist().size();count++) {
 				    	
 				    	if(count%2==1)
 				    	{
@@ -938,7 +936,7 @@ public class Module extends Activity {
 
                         	module_inflater_bottomtext_imageView.setId( count);
                         	
-                        	int imageId=getResources().getIdentifier(((Chepter)((App)gas.getApplist().get((Global.appid-1))).getChepterlist().get(count-1)).getSubimageView(), "drawable",getPackageName());
+                        	int imageId=getResources().getIdentifier(gas.getApplist().get((Global.appid-1)).getChepterlist().get(count-1).getSubimageView(), "drawable",getPackageName());
                            Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), imageId );
 							 int modulepercentage=Math.round(sharedPreferences.getFloat("modulePercentage_"+Global.appid+"_"+count+"_"+userKey,0));
                         if (modulepercentage >= 100) {
@@ -1044,7 +1042,7 @@ public class Module extends Activity {
 								 module_inflater_bottomtext_textView.setTextSize(TypedValue.COMPLEX_UNIT_PT ,12);
 								}
 							 module_inflater_bottomtext_textView.setId( count+(totalItems+1));
-							 module_inflater_bottomtext_textView.setText(((Chepter)((App)gas.getApplist().get((Global.appid-1))).getChepterlist().get(count-1)).getSubtitle());
+							 module_inflater_bottomtext_textView.setText(gas.getApplist().get((Global.appid-1)).getChepterlist().get(count-1).getSubtitle());
 							
 							module_central_ll.addView(child,params); 
 				    		
@@ -1084,7 +1082,7 @@ public class Module extends Activity {
 								module_central_ll.addView(connectorImageView,params);
 				    		}
 							 params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-							 if(count==((App)gas.getApplist().get(Global.appid-1)).getChepterlist().size())
+							 if(count==gas.getApplist().get(Global.appid-1).getChepterlist().size())
 			   			{
 			   			ImageView connectorImageView=new ImageView(this);
 						connectorImageView.setTag(count);
@@ -1124,7 +1122,7 @@ public class Module extends Activity {
 
                         	module_inflater_bottomtext_imageView.setId( count);
                         	
-                        	int imageId=getResources().getIdentifier(((Chepter)((App)gas.getApplist().get((Global.appid-1))).getChepterlist().get(count-1)).getSubimageView(), "drawable",getPackageName());
+                        	int imageId=getResources().getIdentifier(gas.getApplist().get((Global.appid-1)).getChepterlist().get(count-1).getSubimageView(), "drawable",getPackageName());
                            Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), imageId );
 							int modulepercentage=Math.round(sharedPreferences.getFloat("modulePercentage_"+Global.appid+"_"+count+"_"+userKey,0));
                         if (modulepercentage >= 100) {
@@ -1275,7 +1273,7 @@ public class Module extends Activity {
 									module_inflater_bottomtext_textView.setTextSize(TypedValue.COMPLEX_UNIT_PT ,12);
 								}
 								module_inflater_bottomtext_textView.setTextColor(Color.WHITE);
-								module_inflater_bottomtext_textView.setText(((Chepter)((App)gas.getApplist().get((Global.appid-1))).getChepterlist().get(count-1)).getSubtitle());							
+								module_inflater_bottomtext_textView.setText(gas.getApplist().get((Global.appid-1)).getChepterlist().get(count-1).getSubtitle());							
 							module_central_ll.addView(child, params);
 							
 							ImageView connectorImageView=new ImageView(this);
@@ -1293,7 +1291,7 @@ public class Module extends Activity {
 							params.leftMargin=(int) ((((centerPointSlab-middleForDots))));
 							module_central_ll.addView(connectorImageView,params);
 							params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-							if(count==((App)gas.getApplist().get(Global.appid-1)).getChepterlist().size())
+							if(count==gas.getApplist().get(Global.appid-1).getChepterlist().size())
 			   			{
 			   			ImageView connectorImageView1=new ImageView(this);
 						connectorImageView1.setTag(count);

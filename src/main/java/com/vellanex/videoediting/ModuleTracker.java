@@ -48,8 +48,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.navdrawer.SimpleSideDrawer;
-import com.vellanex.videoediting.HowToUseVideoActivity.App;
-import com.vellanex.videoediting.HowToUseVideoActivity.Chepter;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
@@ -246,8 +244,8 @@ public class ModuleTracker extends Activity {
 			// The app title is the one at position appid - 1, so Global.appid is 1-based.
 			// substring(3) drops the first three characters and throws if the title is shorter
 			// than three.
-			String appShortName = ((App) gas.getApplist().get(
-					Global.appid - 1)).getApptitle().substring(3);
+			String appShortName = gas.getApplist().get(
+					Global.appid - 1).getApptitle().substring(3);
 			
 			communicationheader.setText("Introduction to " + appShortName);
 			if (!gas.isTablet()) {
@@ -263,8 +261,8 @@ public class ModuleTracker extends Activity {
 			overallprogress = (TextView) findViewById(R.id.overallprogress);
 			overallprogress.setTypeface(Typeface.createFromAsset(
 					getAssets(), "fonts/forumregular.ttf"));
-			String appTitle = ((App) gas.getApplist().get(
-					Global.appid - 1)).getApptitle();
+			String appTitle = gas.getApplist().get(
+					Global.appid - 1).getApptitle();
 			
 			if(gas.isTablet()){
 				
@@ -631,8 +629,8 @@ public class ModuleTracker extends Activity {
 				// Chapters are numbered from 1. Odd chapters use the bottom-text layout and even
 				// ones the upper-text layout, so on tablets the icons zigzag along the row.
 				count = 1;
-				while (count <= ((App) gas.getApplist().get(
-						Global.appid - 1)).getChepterlist().size()) {
+				while (count <= gas.getApplist().get(
+						Global.appid - 1).getChepterlist().size()) {
 					if (count % 2 == 1) {
 
 						
@@ -669,7 +667,7 @@ public class ModuleTracker extends Activity {
 						// The drawable is looked up by the chapter's name at runtime. An unknown
 						// name returns 0, and setBackgroundResource(0) clears the background
 						// instead of failing.
-						int imageId = getResources().getIdentifier(((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(count-1)).getSubimageView(), "drawable", getPackageName());
+						int imageId = getResources().getIdentifier(gas.getApplist().get(Global.appid-1).getChepterlist().get(count-1).getSubimageView(), "drawable", getPackageName());
 						module_inflater_bottomtext_imageView.setBackgroundResource(imageId);
 						
 						Log.e("module ", "module if "+userKey+" "+sharedPreferences.getBoolean("moduleDoneOrNot_"+(count-1)+"_"+userKey,false));
@@ -719,7 +717,7 @@ public class ModuleTracker extends Activity {
 						module_inflater_bottomtext_textView.setId(count
 								+ (totalItems + 1));
 						module_inflater_bottomtext_textView
-								.setText(((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(count-1)).getSubtitle());
+								.setText(gas.getApplist().get(Global.appid-1).getChepterlist().get(count-1).getSubtitle());
 
 						module_central_ll.addView(child, params);
 						
@@ -805,8 +803,8 @@ public class ModuleTracker extends Activity {
 						// Only the last chapter gets the trophy. The trophy opens the certificate
 						// only when the stored overall percentage is exactly 100; any other value
 						// shows a toast instead.
-						if(count==((App) gas.getApplist().get(
-								Global.appid - 1)).getChepterlist().size())
+						if(count==gas.getApplist().get(
+								Global.appid - 1).getChepterlist().size())
 						{	ImageView connectorImageView =new ImageView(this);
 						connectorImageView.setTag(count);
 						connectorImageView
@@ -873,7 +871,7 @@ public class ModuleTracker extends Activity {
 						module_inflater_bottomtext_imageView = (ImageView) child
 								.findViewById(R.id.module_inflater_uppertext_imageView);
 						module_inflater_bottomtext_imageView.setId(count);
-						int imageId = getResources().getIdentifier(((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(count-1)).getSubimageView(), "drawable", getPackageName());
+						int imageId = getResources().getIdentifier(gas.getApplist().get(Global.appid-1).getChepterlist().get(count-1).getSubimageView(), "drawable", getPackageName());
 						module_inflater_bottomtext_imageView.setBackgroundResource(imageId);
 						
 						Log.e("module ", "module else "+userKey+" "+sharedPreferences.getBoolean("moduleDoneOrNot_"+(count-1)+"_"+userKey,false));
@@ -917,7 +915,7 @@ public class ModuleTracker extends Activity {
 						module_inflater_bottomtext_textView.setTypeface(Typeface.createFromAsset(getAssets(),
 						"fonts/forumregular.ttf"));
 						module_inflater_bottomtext_textView
-								.setText(((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(count-1)).getSubtitle());
+								.setText(gas.getApplist().get(Global.appid-1).getChepterlist().get(count-1).getSubtitle());
 
 						module_central_ll.addView(child, params);
 						
@@ -974,8 +972,8 @@ public class ModuleTracker extends Activity {
 						}
 						
 						
-					if(count==((App) gas.getApplist().get(
-							Global.appid - 1)).getChepterlist().size())
+					if(count==gas.getApplist().get(
+							Global.appid - 1).getChepterlist().size())
 						{	ImageView connectorImageView1 =new ImageView(this);
 							connectorImageView1.setTag(count);
 						connectorImageView1
@@ -1038,8 +1036,8 @@ public class ModuleTracker extends Activity {
 				params.topMargin = 0;
 
 				count = 1;
-				while (count <= ((App) gas.getApplist().get(
-						Global.appid - 1)).getChepterlist().size()) {
+				while (count <= gas.getApplist().get(
+						Global.appid - 1).getChepterlist().size()) {
 					if (count % 2 == 1) {
 
 						View child = getLayoutInflater().inflate(
@@ -1055,7 +1053,7 @@ public class ModuleTracker extends Activity {
 						module_inflater_bottomtext_imageView = (ImageView) child
 								.findViewById(R.id.module_inflater_bottomtext_imageView);
 						module_inflater_bottomtext_imageView.setId(count);
-						int imageId = getResources().getIdentifier(((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(count-1)).getSubimageView(), "drawable", getPackageName());
+						int imageId = getResources().getIdentifier(gas.getApplist().get(Global.appid-1).getChepterlist().get(count-1).getSubimageView(), "drawable", getPackageName());
 						module_inflater_bottomtext_imageView.setBackgroundResource(imageId);
 
 						Log.e("module ", "module if "+userKey+" "+sharedPreferences.getBoolean("moduleDoneOrNot_"+(count-1)+"_"+userKey,false));
@@ -1074,7 +1072,7 @@ public class ModuleTracker extends Activity {
 						module_inflater_bottomtext_textView
 								.setId(count + (totalItems + 1));
 						module_inflater_bottomtext_textView
-								.setText(((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(count-1)).getSubtitle());
+								.setText(gas.getApplist().get(Global.appid-1).getChepterlist().get(count-1).getSubtitle());
 
 						module_central_ll.addView(child, params);
 
@@ -1123,8 +1121,8 @@ public class ModuleTracker extends Activity {
 								LinearLayout.LayoutParams.WRAP_CONTENT,
 								LinearLayout.LayoutParams.WRAP_CONTENT);
 					
-								if (count == ((App) gas.getApplist().get(
-										Global.appid - 1)).getChepterlist().size()) {
+								if (count == gas.getApplist().get(
+										Global.appid - 1).getChepterlist().size()) {
 									
 								ImageView connectorImageView1 =new ImageView(this);
 								connectorImageView1.setTag(count);
@@ -1177,7 +1175,7 @@ public class ModuleTracker extends Activity {
 						module_inflater_bottomtext_imageView = (ImageView) child
 								.findViewById(R.id.module_inflater_uppertext_imageView);
 						module_inflater_bottomtext_imageView.setId(count);
-						int imageId = getResources().getIdentifier(((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(count-1)).getSubimageView(), "drawable", getPackageName());
+						int imageId = getResources().getIdentifier(gas.getApplist().get(Global.appid-1).getChepterlist().get(count-1).getSubimageView(), "drawable", getPackageName());
 						module_inflater_bottomtext_imageView.setBackgroundResource(imageId);
 
 
@@ -1194,7 +1192,7 @@ public class ModuleTracker extends Activity {
 						module_inflater_bottomtext_textView.setTypeface(Typeface.createFromAsset(getAssets(),
 						"fonts/forumregular.ttf"));
 						module_inflater_bottomtext_textView
-								.setText(((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(count-1)).getSubtitle());
+								.setText(gas.getApplist().get(Global.appid-1).getChepterlist().get(count-1).getSubtitle());
 
 						module_central_ll.addView(child, params);
 						
@@ -1218,8 +1216,8 @@ public class ModuleTracker extends Activity {
 								LinearLayout.LayoutParams.WRAP_CONTENT,
 								LinearLayout.LayoutParams.WRAP_CONTENT);
 
-						if (count == ((App) gas.getApplist().get(
-								Global.appid - 1)).getChepterlist().size()) {
+						if (count == gas.getApplist().get(
+								Global.appid - 1).getChepterlist().size()) {
 							
 							
 							ImageView connectorImageView1 =new ImageView(this);

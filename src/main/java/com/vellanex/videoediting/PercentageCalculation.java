@@ -108,7 +108,7 @@ public class PercentageCalculation {
 	public void createSynkXML(){
 		// Container ids start at the first chapter's id of the current app, whose list index is
 		// appid-1, and count up by one per subchapter across all modules in order.
-		containerTagId=((HowToUseVideoActivity.Chepter)((HowToUseVideoActivity.App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(0)).getContaineid();
+		containerTagId=gas.getApplist().get(Global.appid-1).getChepterlist().get(0).getContaineid();
 		for(int x=1;x<=gas.getTotalModule();x++){
 			for(int y=1;y<=sharedPreferences.getInt("subchepterlength_"+Global.appid+"_"+x, 0);y++){
 				if(sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_1_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false)){

@@ -50,7 +50,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.navdrawer.SimpleSideDrawer;
-import com.vellanex.videoediting.HowToUseVideoActivity.App;
 import com.vellanex.videoediting.XmlParserNew.ResultBean;
 
 import java.io.ByteArrayOutputStream;
@@ -367,7 +366,7 @@ public class SettingActivity extends Activity{
 		
 
 		String headerText="";
-		headerText=((App)gas.getApplist().get(Global.appid-1)).getApptitle().substring(3);
+		headerText=gas.getApplist().get(Global.appid-1).getApptitle().substring(3);
 		
 		
 		communicationheader.setText("Introduction to "+headerText);

@@ -750,7 +750,7 @@ public class TutorialActivity extends Activity {
 			// substring(2) drops the first two characters of the app title before it is shown as
 			// the communication header. A title shorter than 2 characters throws, which the
 			// surrounding catch absorbs.
-			String str2 = ((HowToUseVideoActivity.App) gas.getApplist().get(Global.appid-1)).getApptitle().substring(2);   
+			String str2 = gas.getApplist().get(Global.appid-1).getApptitle().substring(2);   
 			communicationheader.setText(str2);
 			
 			Global.senddata =1;
@@ -773,7 +773,7 @@ public class TutorialActivity extends Activity {
 			tutorialheader.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forumregular.ttf"));
 			tutorialheader.setText("Tutorial");
 			
-			String str1 = ((HowToUseVideoActivity.App) gas.getApplist().get(Global.appid-1)).getApptitle();
+			String str1 = gas.getApplist().get(Global.appid-1).getApptitle();
 			if(gas.isTablet()){
 				if(gas.getScreenInches()<9){
 					if (str1.length() > 20) {
@@ -808,7 +808,7 @@ public class TutorialActivity extends Activity {
 
 			// The chapter list is indexed with the zero-based module tag, unlike the preference
 			// keys, which add 1.
-			String str =((HowToUseVideoActivity.Chepter) ((HowToUseVideoActivity.App) gas.getApplist().get(Global.appid-1)).getChepterlist().get(gas.getTagIdModule())).getSubtitle();
+			String str =gas.getApplist().get(Global.appid-1).getChepterlist().get(gas.getTagIdModule()).getSubtitle();
 			if(gas.isTablet()){
 				if(gas.getScreenInches()<9){
 					if (str.length() > 20) {
@@ -947,7 +947,7 @@ public class TutorialActivity extends Activity {
             }
 			// Asset path built from the chapter's html name and the app id. For example, name
 			// "intro" with appid 3 gives HTML/intro_3.html.
-			htmlUrl="file:///android_asset/HTML/"+((HowToUseVideoActivity.Chepter) ((HowToUseVideoActivity.App) gas.getApplist().get(Global.appid-1)).getChepterlist().get(gas.getTagIdModule())).getHtmlview()+"_"+Global.appid+".html";
+			htmlUrl="file:///android_asset/HTML/"+gas.getApplist().get(Global.appid-1).getChepterlist().get(gas.getTagIdModule()).getHtmlview()+"_"+Global.appid+".html";
 			createwebview1();
 		}catch (Exception e) {
 			e.printStackTrace();

@@ -6,8 +6,6 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.vellanex.videoediting.HowToUseVideoActivity.App;
-import com.vellanex.videoediting.HowToUseVideoActivity.Chepter;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -48,10 +46,10 @@ public class UpdatedSynkString {
 					
 		if(gas.getSubtitle().equalsIgnoreCase("Video"))
 			   UserRegString=  "<item>\n"+
-						 "  <id>"+((App)gas.getApplist().get(Global.appid-1)).getId()+"</id> \n"+
-						 "  <subid>"+((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(gas.getTagIdModule())).getSubid()+"</subid> \n"+
+						 "  <id>"+gas.getApplist().get(Global.appid-1).getId()+"</id> \n"+
+						 "  <subid>"+gas.getApplist().get(Global.appid-1).getChepterlist().get(gas.getTagIdModule()).getSubid()+"</subid> \n"+
 						 "  <appId>"+Global.mainappid+"</appId> \n"+
-						 "  <containerId>"+((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(gas.getTagIdModule())).getContaineid()+"</containerId> \n"+
+						 "  <containerId>"+gas.getApplist().get(Global.appid-1).getChepterlist().get(gas.getTagIdModule()).getContaineid()+"</containerId> \n"+
 						 "  <starttime>"+sharedPreferences.getString("startTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey,"0000-00-00 00:00:00")+"</starttime> \n"+
 						 "  <endtime>"+sharedPreferences.getString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey,"0000-00-00 00:00:00")+"</endtime> \n"+
 						 "  <"+gas.getSubtitle()+"><id>"+gas.getClickInnerCircleTagId()+"</id>" +
@@ -63,10 +61,10 @@ public class UpdatedSynkString {
 						  "  </item>\n";
 		else 
 			 UserRegString= "<item>\n"+
-					 			 "  <id>"+((App)gas.getApplist().get(Global.appid-1)).getId()+"</id> \n"+
-					 			 "  <subid>"+((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(gas.getTagIdModule())).getSubid()+"</subid> \n"+
+					 			 "  <id>"+gas.getApplist().get(Global.appid-1).getId()+"</id> \n"+
+					 			 "  <subid>"+gas.getApplist().get(Global.appid-1).getChepterlist().get(gas.getTagIdModule()).getSubid()+"</subid> \n"+
 					 			 "  <appId>"+Global.mainappid+"</appId> \n"+
-					 			 "  <containerId>"+((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(gas.getTagIdModule())).getContaineid()+"</containerId> \n"+
+					 			 "  <containerId>"+gas.getApplist().get(Global.appid-1).getChepterlist().get(gas.getTagIdModule()).getContaineid()+"</containerId> \n"+
 					 			 "  <starttime>"+sharedPreferences.getString("startTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey,"0000-00-00 00:00:00")+"</starttime> \n"+
 					 			 "  <endtime>"+sharedPreferences.getString("endTime_"+Global.appid+"_"+(gas.getTagIdModule()+1)+"_"+gas.getClickInnerCircleTagId()+"_"+userKey,"0000-00-00 00:00:00")+"</endtime> \n"+
 					 			 "  <"+gas.getSubtitle()+"><id>1</id>" +
@@ -81,10 +79,10 @@ public class UpdatedSynkString {
 		  else
 		  {
 			  UserRegString= "<item>\n"+
-				 							"  <id>"+((App)gas.getApplist().get(Global.appid-1)).getId()+"</id> \n"+
-				 							"  <subid>"+((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(0)).getSubid()+"</subid> \n"+
+				 							"  <id>"+gas.getApplist().get(Global.appid-1).getId()+"</id> \n"+
+				 							"  <subid>"+gas.getApplist().get(Global.appid-1).getChepterlist().get(0).getSubid()+"</subid> \n"+
 				 							"  <appId>"+Global.mainappid+"</appId> \n"+
-				 							"  <containerId>"+((Chepter)((App)gas.getApplist().get(Global.appid-1)).getChepterlist().get(0)).getContaineid()+"</containerId> \n"+
+				 							"  <containerId>"+gas.getApplist().get(Global.appid-1).getChepterlist().get(0).getContaineid()+"</containerId> \n"+
 				 							"  <starttime>0000-00-00 00:00:00</starttime> \n"+
 				 							"  <endtime>0000-00-00 00:00:00</endtime> \n"+
 				 							"  <Tutorial><id>1</id><status>0</status></Tutorial> \n"+

@@ -56,8 +56,6 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.navdrawer.SimpleSideDrawer;
-import com.vellanex.videoediting.HowToUseVideoActivity.App;
-import com.vellanex.videoediting.HowToUseVideoActivity.Chepter;
 import com.vellanex.videoediting.HowToUseVideoActivity.VideoList;
 
 import java.text.DateFormat;
@@ -468,7 +466,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 		communicationheader=(TextView)findViewById(R.id.communicationheader);
 		communicationheader.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
 		// Strips the first two characters of the app title for the header.
-		String str2 = ((App)gas.getApplist().get(Global.appid - 1)).getApptitle().substring(2);
+		String str2 = gas.getApplist().get(Global.appid - 1).getApptitle().substring(2);
 		communicationheader.setText(str2);
 		if(!gas.isTablet())
 		{
@@ -488,7 +486,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 		
 		outerheader=(TextView)findViewById(R.id.outerheader);
 		outerheader.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
-		String str = ((App)gas.getApplist().get(Global.appid - 1)).getApptitle();
+		String str = gas.getApplist().get(Global.appid - 1).getApptitle();
 		String str1=str;
 		if(gas.isTablet())
 		{
@@ -539,7 +537,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 				finish();
 			}
 		});
-		String str11 =  ((Chepter)((App)gas.getApplist().get(Global.appid - 1)).getChepterlist().get(gas.getTagIdModule())).getSubtitle();
+		String str11 =  gas.getApplist().get(Global.appid - 1).getChepterlist().get(gas.getTagIdModule()).getSubtitle();
 		if(gas.isTablet())
 		{
 			
@@ -835,7 +833,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 							}
 							else if(HDVideo)
 							{
-								currentVideoName = ((VideoList)((Chepter)((App)gas.getApplist().get(Global.appid - 1)).getChepterlist().get(gas.getTagIdModule())).getVideolist().get(gas.getClickInnerCircleTagId()-1)).getHdvideo();
+								currentVideoName = ((VideoList)gas.getApplist().get(Global.appid - 1).getChepterlist().get(gas.getTagIdModule()).getVideolist().get(gas.getClickInnerCircleTagId()-1)).getHdvideo();
 								Log.e("", " else currentVideoName "+currentVideoName);
 								videoviewid.setVideoURI(Uri.parse(currentVideoName));
 							}
@@ -844,7 +842,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 								// Resolves the HTTP video URL through app -> chapter -> video.
 								// Global.appid and the clicked tag are 1-based, while
 								// getTagIdModule() is already 0-based here.
-								currentVideoName = ((VideoList)((Chepter)((App)gas.getApplist().get(Global.appid - 1)).getChepterlist().get(gas.getTagIdModule())).getVideolist().get(gas.getClickInnerCircleTagId()-1)).getHttpvideo();
+								currentVideoName = ((VideoList)gas.getApplist().get(Global.appid - 1).getChepterlist().get(gas.getTagIdModule()).getVideolist().get(gas.getClickInnerCircleTagId()-1)).getHttpvideo();
 								Log.d("videoview activity name",""+currentVideoName);
 								videoviewid.setVideoURI(Uri.parse(currentVideoName));
 							}
