@@ -489,7 +489,7 @@ public class CompanyProductActivity extends Activity implements
 			play();
 
 		} else {
-			Toast.makeText(getBaseContext(), "Network Error", 1).show();
+			Toast.makeText(getBaseContext(), "Network Error", Toast.LENGTH_LONG).show();
 			currentVideoName = "wagmobile_commercial";
 		}
 

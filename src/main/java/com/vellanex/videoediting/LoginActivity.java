@@ -59,7 +59,7 @@ public class LoginActivity extends Activity {
 			else
 				setContentView(R.layout.login_activity_slab_lowdensity);
 		}
-		sharedPreferences = getSharedPreferences("m3learning_sharedPreferences", 0);
+		sharedPreferences = getSharedPreferences("m3learning_sharedPreferences", MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 		context = LoginActivity.this;
 

@@ -47,7 +47,7 @@ public class RegistrationActivity extends Activity {
 			else
 				setContentView(R.layout.registration_slab_lowdensity);
 		}
-		sharedPreferences = getSharedPreferences("m3learning_sharedPreferences", 0);
+		sharedPreferences = getSharedPreferences("m3learning_sharedPreferences", MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 		context = RegistrationActivity.this;
 

@@ -386,7 +386,7 @@ public class SettingActivity extends Activity{
 			communicationheader.setTextSize(TypedValue.COMPLEX_UNIT_PT, 12);
 			user_text.setTextSize(TypedValue.COMPLEX_UNIT_PT, 10);
 		}
-		 sharedPreferences = getSharedPreferences("m3learning_sharedPreferences",0);
+		 sharedPreferences = getSharedPreferences("m3learning_sharedPreferences", MODE_PRIVATE);
 			 editor = sharedPreferences.edit();
 			 bigImageCirclell_upper=(LinearLayout) findViewById(R.id.bigImageCirclell_upper); 
 			 bigImageCirclell=(LinearLayout) findViewById(R.id.bigImageCirclell); 
@@ -758,7 +758,7 @@ public class SettingActivity extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					chooseImage.setVisibility(0);
+					chooseImage.setVisibility(View.VISIBLE);
 				}
 			
 			});
@@ -1827,7 +1827,7 @@ public class SettingActivity extends Activity{
 					realImage=null;
 					System.gc();
 					
-        					chooseImage.setVisibility(8);
+        					chooseImage.setVisibility(View.GONE);
 					
 				} catch (OutOfMemoryError ex) {
 					ByteArrayOutputStream baos=new ByteArrayOutputStream();

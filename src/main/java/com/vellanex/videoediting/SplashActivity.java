@@ -71,7 +71,7 @@ public class SplashActivity extends Activity
 	            	   gas.setSlabWithHighResolution(true);
 	               }
 	               
-	               sp=getSharedPreferences("subscription", 0);
+	               sp=getSharedPreferences("subscription", MODE_PRIVATE);
 				  e=sp.edit(); 
 				  int Year =currentDate.get(Calendar.YEAR);
 				  int month =currentDate.get(Calendar.MONTH);

@@ -725,7 +725,7 @@ public class TutorialActivity extends Activity {
         	setContentView(R.layout.tutorial_activity_slab);
 	        slide_me.setLeftBehindContentView( R.layout.left_menu_slab );
         }
-        sharedPreferences = getSharedPreferences("m3learning_sharedPreferences", 0);
+        sharedPreferences = getSharedPreferences("m3learning_sharedPreferences", MODE_PRIVATE);
 		editor = sharedPreferences.edit();   
 		tutorialParent = (LinearLayout)findViewById(R.id.tutorialParent);
 		// Swallow touches on the tutorial container

@@ -28,7 +28,7 @@ public class UpdatedSynkString {
 	public UpdatedSynkString(Context context) {
 		mContext = context;
 		gas=(GlobalApplicationClass) mContext.getApplicationContext();
-		sharedPreferences=mContext.getSharedPreferences( "m3learning_sharedPreferences",0);
+		sharedPreferences=mContext.getSharedPreferences( "m3learning_sharedPreferences", Context.MODE_PRIVATE);
 		editor=sharedPreferences.edit();
 		 UserRegString =""; 
 		 UserRegStringFinal="";

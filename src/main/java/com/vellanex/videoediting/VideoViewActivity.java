@@ -231,7 +231,7 @@ public class VideoViewActivity extends Activity implements OnSeekBarChangeListen
 		allFromServer=true;
 		TextArrayforOuterHalfCircleLocal=gas.getTextArrayforOuterHalfCircle();
 		bigImageCirclell_module=(LinearLayout)findViewById(R.id.bigImageCirclell_module);
-		sharedPreferences=getSharedPreferences("m3learning_sharedPreferences",0);
+		sharedPreferences=getSharedPreferences("m3learning_sharedPreferences", MODE_PRIVATE);
 		editor=sharedPreferences.edit();
 		userKey = sharedPreferences.getString("user_key", "");
 		user_imageView = (ImageView) findViewById(R.id.user_imageView);	
