@@ -126,12 +126,26 @@ public class SignInTest {
 		toSignIn(false);
 		host.click("createAccountImage");
 		fillRegistration("Ann", "Lee", ANN, "secret1");
+		openSettings();
+	}
+
+	/** From home: course 1, the avatar's settings. */
+	private void openSettings() {
 		host.click("firstImage_ll");
 		assertEquals(Module.class, host.top().getClass());
 		clickAvatar();
 		host.click("user_setting");
 		assertEquals(SettingActivity.class, host.top().getClass());
 		assertEquals(View.VISIBLE, host.find("bottomll").getVisibility());
+	}
+
+	/** Settings: a new first name saved, online; the server holds it. */
+	private void saveFirstName(String name) {
+		host.type("usernameEditText", name);
+		host.click("save_text");
+		host.waitMs(500);
+		assertEquals("Changes successfully saved", toast());
+		assertEquals(name, host.server.user(ANN).get("FirstName"));
 	}
 
 	// ---- the jobs ----
@@ -240,11 +254,7 @@ public class SignInTest {
 		host.click("bigImageCirclell_upper"); // no photo yet: the header's circle opens the avatar menu
 		assertNotNull(host.find("user_setting"));
 		host.back();
-		host.type("usernameEditText", "Jo");
-		host.click("save_text");
-		host.waitMs(500);
-		assertEquals("Changes successfully saved", toast());
-		assertEquals("Jo", host.server.user(ANN).get("FirstName"));
+		saveFirstName("Jo");
 		assertEquals("secret1", host.server.user(ANN).get("Password"));
 		assertEquals("Hi Jo", text("user_text"));
 
@@ -339,14 +349,8 @@ public class SignInTest {
 		host.click("next_imageView");
 		login(ANN, "salt&pepper<3");
 		assertEquals(GoSalesTrainActivity.class, host.top().getClass());
-		host.click("firstImage_ll");
-		clickAvatar();
-		host.click("user_setting");
-		host.type("usernameEditText", "Jo");
-		host.click("save_text");
-		host.waitMs(500);
-		assertEquals("Changes successfully saved", toast());
-		assertEquals("Jo", host.server.user(ANN).get("FirstName"));
+		openSettings();
+		saveFirstName("Jo");
 		assertEquals("salt&pepper<3", host.server.user(ANN).get("Password"));
 	}
 
