@@ -2909,6 +2909,9 @@ void init()
 
 				int delay = 0;
 				int period = 1000;
+				// A countdown that is still running (the exit dialog's No came before the page
+				// had loaded) stops here, so only one timer counts the question down.
+				if (timer1 != null) timer1.cancel();
 				timer1 = new Timer();
 
 				timer1.scheduleAtFixedRate(new TimerTask() {

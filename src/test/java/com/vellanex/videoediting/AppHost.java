@@ -64,6 +64,8 @@ public class AppHost {
 	private final List<Object[]> resultTargets = new ArrayList<>(); // {child, source, requestIntent}
 	public final List<Intent> sentOut = new ArrayList<>();
 	private final Map<WebView, String> loadedPages = new java.util.WeakHashMap<>();
+	/** A slow network: while true, the pages the app loads have not finished loading yet. */
+	public boolean pagesLoading;
 	private final java.util.Set<Activity> pausedFinishing = new java.util.HashSet<>(); // paused by start(), not yet destroyed
 	private Object[] outsideRequest; // {source, requestIntent}: the latest request for a result that left the app
 
@@ -191,6 +193,8 @@ public class AppHost {
 
 	/** The device's WebView: each page the app loads finishes loading (the client's callbacks run). */
 	private void loadPages() {
+		if (pagesLoading)
+			return;
 		List<View> roots = new ArrayList<>();
 		if (top() != null)
 			roots.add(top().getWindow().getDecorView());

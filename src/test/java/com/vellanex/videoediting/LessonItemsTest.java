@@ -280,6 +280,23 @@ public class LessonItemsTest {
 		assertEquals("Question 2 of 2", text("pagecount"));
 	}
 
+	/** Rule: No in the exit dialog before the question's page has loaded leaves one countdown, a second a second. */
+	@Test
+	public void quizExitDialogBeforeThePageLoadsLeavesOneCountdown() throws Exception {
+		chapter1(false, ANN);
+		host.pagesLoading = true;
+		open(2, NewQuiz.class);
+		host.click("outerheader");
+		long start = System.currentTimeMillis();
+		host.button("negative"); // No
+		host.pagesLoading = false;
+		host.pump(); // the page finishes loading
+		host.waitMs(3000);
+		int counted = 60 - Integer.parseInt(text("timeText"));
+		// a tick a second, and one more from the countdown that No started before the page loaded
+		assertTrue(counted <= (System.currentTimeMillis() - start) / 1000 + 2);
+	}
+
 	private void reportCard(int correct, int total) {
 		GlobalApplicationClass gas = (GlobalApplicationClass) host.app;
 		gas.setTotalCurrectQuiz(correct);
